@@ -1,0 +1,88 @@
+package com.cs.bd.camera.oldFace.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.cs.bd.framework.widget.view.RoundImageView;
+
+/**
+ * Same field set as ActivityFaceAgingBinding but a separate type. Every field is final and
+ * non-null, assigned once here.
+ */
+public final class ActivityYoungAgingBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backgroundImage;
+    @NonNull
+    public final RelativeLayout aging50Container;
+    @NonNull
+    public final RelativeLayout aging60Container;
+    @NonNull
+    public final RelativeLayout aging70Container;
+    @NonNull
+    public final LinearLayout avatar50Layout;
+    @NonNull
+    public final RoundImageView avatar50View;
+    @NonNull
+    public final LinearLayout avatar60Layout;
+    @NonNull
+    public final RoundImageView avatar60View;
+    @NonNull
+    public final LinearLayout avatar70Layout;
+    @NonNull
+    public final RoundImageView avatar70View;
+    @NonNull
+    public final LinearLayout avatarsLayout;
+    @NonNull
+    public final LinearLayout changePicLayout;
+    @NonNull
+    public final ImageView contrastImage;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final ImageView originImage;
+    @NonNull
+    public final ImageView originalImage;
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Parameter order differs from field order: root, background, cover, avatar views, contrast,
+     * origin, original, layouts, then containers. Same-typed arguments such as the three
+     * RoundImageViews or the three RelativeLayouts can be swapped without a compile error, binding
+     * the wrong age.
+     */
+    public ActivityYoungAgingBinding(@NonNull ConstraintLayout root, @NonNull ImageView backgroundImage, @NonNull ImageView coverImage, @NonNull RoundImageView avatar50View, @NonNull RoundImageView avatar60View, @NonNull RoundImageView avatar70View, @NonNull ImageView contrastImage, @NonNull ImageView originImage, @NonNull ImageView originalImage, @NonNull LinearLayout avatarsLayout, @NonNull LinearLayout avatar50Layout, @NonNull LinearLayout avatar60Layout, @NonNull LinearLayout avatar70Layout, @NonNull LinearLayout changePicLayout, @NonNull RelativeLayout aging50Container, @NonNull RelativeLayout aging60Container, @NonNull RelativeLayout aging70Container) {
+        this.root = root;
+        this.backgroundImage = backgroundImage;
+        this.aging50Container = aging50Container;
+        this.aging60Container = aging60Container;
+        this.aging70Container = aging70Container;
+        this.avatar50Layout = avatar50Layout;
+        this.avatar50View = avatar50View;
+        this.avatar60Layout = avatar60Layout;
+        this.avatar60View = avatar60View;
+        this.avatar70Layout = avatar70Layout;
+        this.avatar70View = avatar70View;
+        this.avatarsLayout = avatarsLayout;
+        this.changePicLayout = changePicLayout;
+        this.contrastImage = contrastImage;
+        this.coverImage = coverImage;
+        this.originImage = originImage;
+        this.originalImage = originalImage;
+    }
+
+    /**
+     * Always returns the constructor's root, never null.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}
