@@ -48,7 +48,9 @@ class ServiceProvider__TheRouter__1064524132 : Interceptor {
         }
     }
 
-    override fun <T> interception(clazz: Class<T>, vararg params: Any?): T? {
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         return when (clazz) {
             // The provider is returned only for a call with no extra params; any params give null.
             IAppConfigServiceProvider::class.java ->

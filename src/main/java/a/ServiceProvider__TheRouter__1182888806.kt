@@ -35,11 +35,13 @@ class ServiceProvider__TheRouter__1182888806 : Interceptor {
         }
     }
 
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
     /**
      * No service is offered here; every class gives null, so this provider only contributes the
      * flow task above.
      */
-    override fun <T> interception(clazz: Class<T>, vararg params: Any?): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         val noop = {}
         return when (clazz) {
             else -> {

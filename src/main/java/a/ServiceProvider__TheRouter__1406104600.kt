@@ -40,10 +40,12 @@ class ServiceProvider__TheRouter__1406104600 : Interceptor {
         }
     }
 
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
     /**
      * Every requested class yields null; this class adds the flow task and supplies no services.
      */
-    override fun <T> interception(clazz: Class<T>, vararg params: Any?): T? {
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         val noop = {}
         return when (clazz) {
             else -> {

@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__1680063969: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   override fun <T : Any?> interception(clazz: Class<T>?, vararg params: Any?): T? {
     val emptyBlock: () -> Unit = {}
     return null

@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__1701338244: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * This always returns null, so this provider serves no class, whatever the arguments.
    */

@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__173738409: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * No class is served here. Every lookup gets null.
    */

@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__2081757287: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * This serves nothing and returns null.
    */

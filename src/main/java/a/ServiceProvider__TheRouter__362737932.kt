@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__362737932: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * This returns null for every class. This provider only adds a flow task.
    */

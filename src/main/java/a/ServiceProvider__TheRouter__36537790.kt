@@ -9,6 +9,8 @@ import com.therouter.inject.Interceptor
 @Keep
 public class ServiceProvider__TheRouter__36537790: Interceptor {
 
+  override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
   /**
    * This matches only the exact interface with no arguments. A subtype, a supertype or any
    * argument yields null.

@@ -15,12 +15,14 @@ import com.therouter.inject.Interceptor
 @Keep
 class ServiceProvider__TheRouter__828542023: Interceptor {
 
-    override fun <T : Any?> interception(clazz: Class<T>, vararg params: Any?): T? {
+    override fun initFlowTask(context: Context, digraph: Digraph) = addFlowTask(context, digraph)
+
+    override fun <T : Any?> interception(clazz: Class<T>?, vararg params: Any?): T? {
         val noParam = params.isEmpty()
         when {
             // Matches only when no arguments are passed; a request with any parameters falls
             // through to null even for this interface.
-            IBuyInfoServiceProvider::class.java == clazz && noParam -> return clazz.cast(providerBuyInfoService())
+            IBuyInfoServiceProvider::class.java == clazz && noParam -> return clazz?.cast(providerBuyInfoService())
             else -> return null
         }
     }

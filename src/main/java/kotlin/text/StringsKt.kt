@@ -1,4 +1,5 @@
-@file:JvmName("StringsKt")
+@file:JvmName("StringsObfKt")
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "LESS_VISIBLE_TYPE_ACCESS_IN_INLINE_ERROR")
 
 package kotlin.text
 

@@ -30,7 +30,7 @@ class MyApp : BaseApplication() {
      * onCreate runs.
      */
     override fun attachBaseContext(base: Context?) {
-        TheRouter.setDebug(true)
+        TheRouter.isDebug = true
         super.attachBaseContext(base)
         initPrivacySentry()
     }
