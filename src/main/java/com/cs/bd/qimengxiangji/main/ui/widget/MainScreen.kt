@@ -65,10 +65,10 @@ fun MainScreen(
 
             item {
                 MainFunctionCardItem(
-                    title = AppR.string.function_title_default,
-                    banner = R.mipmap.banner_home_young,
+                    titleResId = AppR.string.function_title_default,
+                    cardImgResId = R.mipmap.banner_home_young,
                     itemPosition = ItemPosition.LEFT,
-                    onClick = onYoungClick,
+                    onItemClick = onYoungClick,
                 )
             }
 
@@ -85,10 +85,10 @@ fun MainScreen(
                     }
                 ) {
                     MainFunctionCardItem(
-                        title = AppR.string.function_title_default,
-                        banner = R.mipmap.banner_home_gender,
+                        titleResId = AppR.string.function_title_default,
+                        cardImgResId = R.mipmap.banner_home_gender,
                         itemPosition = ItemPosition.RIGHT,
-                        onClick = onGenderClick,
+                        onItemClick = onGenderClick,
                     )
                 }
 
