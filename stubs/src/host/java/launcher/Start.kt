@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The start command (not a test; run it by name, see README): the app as a phone starts it, on
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * `start.png` (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
 
     @Test
@@ -135,7 +137,7 @@ object Phone {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(top).nextStartedActivity
-            if (next != null) top = start(next)
+            if (next?.component != null) top = start(next)
             Thread.sleep(20)
         }
         return Screen(top)
