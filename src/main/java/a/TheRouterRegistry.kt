@@ -18,6 +18,8 @@ fun registerTheRouter(context: Context) {
     RouterMap__TheRouter__504355404.addRoute()
     RouterMap__TheRouter__811409428.addRoute()
     listOf<com.therouter.inject.Interceptor>(
+        ServiceProvider__TheRouter__1064524132(),
+        ServiceProvider__TheRouter__1680063969(),
         ServiceProvider__TheRouter__1701338244(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)

@@ -42,7 +42,7 @@ fun initBeforeUserAgreement(context: Context) {
             application,
             ConfigAbility(
                     isClientForGp = true,
-                    isDebug = AppConfig.isDebug,
+                    isDebug = AppConfig.isDebug(),
                     isTestServer = AppConfig.isTestServer,
                     isLogPrint = AppConfig.isLoggable,
             ),
@@ -51,7 +51,7 @@ fun initBeforeUserAgreement(context: Context) {
                     return AdSdkProviderBuilder(
                             StatisticsManager.getUserId(application),
                             StatisticsManager.getGoogleAdID(application),
-                            AppConfig.channel,
+                            AppConfig.getChannel(),
                             AppConfig.installTime,
                     ).apply {
                         // gromore, 未配置时可以删除

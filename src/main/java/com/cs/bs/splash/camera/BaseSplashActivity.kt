@@ -165,7 +165,7 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
      * @param startEntrance 启动入口
      */
     private fun uploadStatistic104AppStart(startEntrance: String) {
-        Art104.post104(eventId = "app_start", sourceScene = startEntrance)
+        Art104.post104(eventId = "app_start", entrance = startEntrance)
     }
 
     /**

@@ -37,7 +37,7 @@ class AdvRevenueStatisticLogic(private val config: AdEcpmConfig) : AdEcpmLogic("
         // Revenue is reported as ecpm divided by 100000 with a CNY suffix, e.g. an ecpm of 1500000
         // is sent as "15.0:CNY".
         AdStatisticUploader.upload(
-            AppConfig.application,
+            AppConfig.getApplication(),
             channel,
             StatisticOptionCode,
             moduleBean.adType.toString(),

@@ -26,7 +26,7 @@ class RegisterStatisticLogic : AdEcpmLogic("Register") {
             val event: Event = Event.Builder(StatisticOptionCode)
                 .eventTime(System.currentTimeMillis())
                 .build()
-            EventUploader.sendInsertBroadcast(AppConfig.application, event, false)
+            EventUploader.sendInsertBroadcast(AppConfig.getApplication(), event, false)
         }
         return false
     }

@@ -11,7 +11,7 @@ import com.anythink.core.api.ATSDK
 import com.cs.bd.business.ad.common.ConstAdPlatform
 import com.cs.bd.business.ad.manager.sdk.loader.AdSdkPlatformManager
 import com.cs.bd.business.ad.util.AdLog
-import com.cs.bd.commerce.util.ProcessUtils
+import common.ProcessUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 object TopOnPlatform : AdSdkPlatformManager.Source {
@@ -68,7 +68,7 @@ object TopOnPlatform : AdSdkPlatformManager.Source {
             // 处理Android9以上webView多进程的问题
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // 获取当前进程名
-                val processName = ProcessUtils.getProcessName(context)
+                val processName = ProcessUtil.getProcessName(context)
                 // 如果不是主进程名，添加一个后缀名
                 if (context.packageName != processName) {
                     // Since Android 9, processes may not share a WebView data directory, so each

@@ -2,7 +2,7 @@ package com.cs.bd.business.ad.manager.sdk.loader
 
 import ad.request.AdLoader
 
-import network.NetworkUtils
+import com.cs.bd.framework.utils.NetworkUtils
 
 import android.content.Context
 import android.util.Size
