@@ -103,9 +103,9 @@ object AdModuleApi {
 				adStrategyIdentity,
 				buildInNotExist = {
 					FullScreenAdStrategy(
-							isTriggerMode, isAutoPreload,
-							adVirtualId,
-							FullScreenStatisticProvider(statisticRewardAd, statisticIsFirstStart, statisticEntrance, statisticObject)
+							{ adVirtualId },
+							FullScreenStatisticProvider(statisticRewardAd, statisticIsFirstStart, statisticEntrance, statisticObject),
+							isTriggerMode = isTriggerMode, isAutoPreload = isAutoPreload
 					)
 				}
 		)
@@ -156,7 +156,7 @@ object AdModuleApi {
 				adVirtualId,
 				adStrategyIdentity,
 				buildInNotExist = {
-					FeedAdStrategy(adAutoLoadNextAfterShown, adVirtualId, FeedStatisticProvider(statisticEntrance))
+					FeedAdStrategy({ adVirtualId }, FeedStatisticProvider(statisticEntrance), adAutoLoadNextAfterShown = adAutoLoadNextAfterShown)
 				}
 		)
 	}

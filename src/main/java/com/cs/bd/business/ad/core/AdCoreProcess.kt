@@ -74,10 +74,10 @@ object AdCoreProcess : Application.ActivityLifecycleCallbacks {
     // Splash screens never fire hot start events, matched by a lowercase "splash" substring.
     if (activityName.lowercase().contains(FeaturesActivitySplash))
       return false
-    if (activityName == "AdActivity")
+    if (activityName.substringAfterLast('.') == "AdActivity")
       return false
     // Coming back from an ad screen does not count as a hot start.
-    if (sRecentlyStopActivityName == "AdActivity")
+    if (sRecentlyStopActivityName.substringAfterLast('.') == "AdActivity")
       return false
     return true
   }

@@ -21,15 +21,15 @@ class MultiOrderInterstitialAdProxy(multiAdProxyListener: MultiAdProxy.IMultiAdP
     /**
      * A copy-on-write list lets adProxyList be iterated while ads are added or removed.
      */
-    private val mAdProxyList: CopyOnWriteArrayList<SingleAdProxy> = CopyOnWriteArrayList()
-    override val adProxyList: List<IAdProxy> get() = mAdProxyList
+    private val mAdProxyList: CopyOnWriteArrayList<IAdProxy> = CopyOnWriteArrayList()
+    override val adProxyList: MutableList<IAdProxy> get() = mAdProxyList
 
     /**
      * 根据广告类型添加广告
      */
     fun addAd(adType: InterstitialIndexAdType, adVirtualId: String, adStatistic: IAdProxyStatistic? = null) {
         // Requests are fixed once the ad process has finished.
-        if (isAdProgressFinished()) {
+        if (isAdProgressFinished) {
             return
         }
         val existProxy = mAdProxyMap[adType]
@@ -53,7 +53,7 @@ class MultiOrderInterstitialAdProxy(multiAdProxyListener: MultiAdProxy.IMultiAdP
      * 根据广告类型删除广告请求
      */
     fun removeAd(adType: InterstitialIndexAdType) {
-        if (isAdProgressFinished()) {
+        if (isAdProgressFinished) {
             return
         }
         // Removing an empty slot does nothing.

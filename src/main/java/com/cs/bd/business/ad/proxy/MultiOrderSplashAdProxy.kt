@@ -21,15 +21,15 @@ class MultiOrderSplashAdProxy(multiAdProxyListener: MultiAdProxy.IMultiAdProxyLi
     /**
      * A copy-on-write list lets adProxyList be iterated while ads are added or removed.
      */
-    private val mAdProxyList: CopyOnWriteArrayList<SingleAdProxy> = CopyOnWriteArrayList()
-    override val adProxyList: List<IAdProxy> get() = mAdProxyList
+    private val mAdProxyList: CopyOnWriteArrayList<IAdProxy> = CopyOnWriteArrayList()
+    override val adProxyList: MutableList<IAdProxy> get() = mAdProxyList
 
     /**
      * 根据广告类型添加广告
      */
     fun addAd(adType: SplashIndexAdType, adVirtualId: String, adProxyStatistic: IAdProxyStatistic? = null) {
         // Requests are fixed once the ad process has finished.
-        if (isAdProgressFinished()) {
+        if (isAdProgressFinished) {
             return
         }
         val existProxy = mAdProxyMap[adType]
@@ -53,7 +53,7 @@ class MultiOrderSplashAdProxy(multiAdProxyListener: MultiAdProxy.IMultiAdProxyLi
      * 根据广告类型删除广告请求
      */
     fun removeAd(adType: SplashIndexAdType) {
-        if (isAdProgressFinished()) {
+        if (isAdProgressFinished) {
             return
         }
         val existProxy = mAdProxyMap.remove(adType)

@@ -177,7 +177,7 @@ object ColdStartHomeAdStrategy {
         val configSecond = adBuilder.getConfigInterAdSecond()
         // With both interstitial slots disabled, no interstitial proxy is made and the reward ad
         // is loaded directly.
-        if (configFirst.isDisable && configSecond.isDisable) {
+        if (configFirst.isDisable() && configSecond.isDisable()) {
             AdLog.e(TAG, "[Load-Inter] 禁止加载: 广告配置无效")
             AdLog.e(TAG, "[Load-Inter] - Ad 1: ${configFirst.adVirtualId}")
             AdLog.e(TAG, "[Load-Inter] - Ad 2: ${configSecond.adVirtualId}")
@@ -208,7 +208,7 @@ object ColdStartHomeAdStrategy {
         }
 
         val config = adBuilder.getConfigRewardAd()
-        if (config.isDisable) {
+        if (config.isDisable()) {
             AdLog.e(TAG, "[Load-Reward] 禁止加载: 广告配置无效")
             AdLog.e(TAG, "[Load-Reward] - Ad: ${config.adVirtualId}")
             return
@@ -252,7 +252,7 @@ object ColdStartHomeAdStrategy {
         adConfig: AdStrategyConfig
     ) {
         // A disabled slot is removed, so the proxy only holds slots with a valid config.
-        if (adConfig.isDisable) {
+        if (adConfig.isDisable()) {
             // 广告配置无效: 从广告代理中移除
             adProxy.removeAd(adType)
         } else {

@@ -57,7 +57,7 @@ class ColdStartSplashAdStrategy private constructor(
             } else {
                 AdProxyStatisticSplash.StartType.ColdStart // 冷启动
             },
-            adEntrance = adConfig.adStatisticEntrance ?: "-1", // 广告入口
+            entrance = adConfig.adStatisticEntrance ?: "-1", // 广告入口
             pageCreateTimestamp = pageCreateTimestamp
         )
     }
@@ -86,7 +86,7 @@ class ColdStartSplashAdStrategy private constructor(
     private fun setupAd(adType: MultiOrderSplashAdProxy.SplashIndexAdType, adConfig: AdStrategyConfig?) {
         // A null or disabled config removes that slot instead of leaving an earlier registration
         // in place.
-        if (adConfig == null || adConfig.isDisable) {
+        if (adConfig == null || adConfig.isDisable()) {
             mAdProxy.removeAd(adType)
         } else {
             mAdProxy.addAd(adType, adConfig.adVirtualId, getAdProxyStatistic(adConfig))

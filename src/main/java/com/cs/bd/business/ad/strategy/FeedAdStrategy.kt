@@ -31,7 +31,7 @@ open class FeedAdStrategy(
         val adProxy: SingleAdProxy = createAdProxy(context, mAdProxyStateListener)
 
         fun setAdStateListener(adStateListener: IAdProxyListener?) {
-            mAdProxyStateListener.setInstance(adStateListener)
+            mAdProxyStateListener.instance = adStateListener
         }
     }
 
@@ -44,28 +44,28 @@ open class FeedAdStrategy(
 
     open fun createAdProxy(context: Context, adStateListener: IAdProxyListener): SingleAdProxy = SingleAdProxy(
         adVirtualId = adVirtualIdBuilder(), // 广告位ID
-        adStateListener = adStateListener, // 广告状态监听
-        onlyCache = false, // 可直接使用
+        adProxyListener = adStateListener, // 广告状态监听
+        adAutoLoad = false, // 可直接使用
         adLoadTimeout = adLoadTimeout, // 广告加载超时
-        adStatistic = adStatisticBuilder() // 广告统计
+        adProxyStatistic = adStatisticBuilder() // 广告统计
     ).apply {
         setCustomAdProvider(AdManagerApi.createAdProviderInstance(context))
     }
 
     fun isAdCanShow(): Boolean {
-        return mAdProxyWrapper?.adProxy?.isAdCached == true
+        return mAdProxyWrapper?.adProxy?.isAdCached() == true
     }
 
     fun loadAd(context: Context, adSize: Size? = null, adProxyListener: IAdProxyListener? = null) {
         // 检查是否已缓存/加载中
         mAdProxyWrapper?.adProxy?.also {
-            if (it.isAdFinished) {
+            if (it.isAdFinished()) {
                 mAdProxyWrapper = null
-            } else if (it.isAdCached) {
+            } else if (it.isAdCached()) {
                 mAdProxyWrapper?.setAdStateListener(adProxyListener)
                 adProxyListener?.onAdLoadSuccess(it.adVirtualId, false)
                 return
-            } else if (it.isAdLoading) {
+            } else if (it.isAdLoading()) {
                 mAdProxyWrapper?.setAdStateListener(adProxyListener)
                 return
             }

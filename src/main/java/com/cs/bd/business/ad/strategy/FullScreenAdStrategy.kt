@@ -47,7 +47,7 @@ open class FullScreenAdStrategy(
         val adProxy: SingleAdProxy = createAdProxy(context, mAdProxyStateListener)
 
         fun setAdStateListener(adStateListener: IAdProxyListener?) {
-            mAdProxyStateListener.setInstance(adStateListener)
+            mAdProxyStateListener.instance = adStateListener
         }
     }
 
@@ -66,7 +66,7 @@ open class FullScreenAdStrategy(
      * 判断广告是否已经缓存。
      */
     fun isAdCached(): Boolean {
-        return mAdProxyWrapper?.adProxy?.isAdCached ?: false
+        return mAdProxyWrapper?.adProxy?.isAdCached() ?: false
     }
 
     /**
@@ -74,9 +74,9 @@ open class FullScreenAdStrategy(
      */
     fun isAdCanShow(): Boolean {
         val adProxy = mAdProxyWrapper?.adProxy ?: return false
-        return adProxy.isAdCached
+        return adProxy.isAdCached()
                 && !adProxy.isAdProgressFinished
-                && !adProxy.isAdShowStarted
+                && !adProxy.isAdShowStarted()
     }
 
     /**
@@ -97,16 +97,16 @@ open class FullScreenAdStrategy(
         if (adProxyWrapper != null) {
             val adProxy = adProxyWrapper.adProxy
             // A finished proxy is dropped so that a fresh one is created further down.
-            if (adProxy.isAdFinished) {
+            if (adProxy.isAdFinished()) {
                 mAdProxyWrapper = null
-            } else if (adProxy.isAdCached) {
+            } else if (adProxy.isAdCached()) {
                 adProxyWrapper.setAdStateListener(adStateListener)
                 adStateListener?.onAdLoadSuccess(
                     adProxy.adVirtualId,
                     false
                 )
                 return
-            } else if (adProxy.isAdLoading) {
+            } else if (adProxy.isAdLoading()) {
                 adProxyWrapper.setAdStateListener(adStateListener)
                 return
             }

@@ -27,7 +27,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
     private var mIntervalInterstitial: Long = 120000
 
     private fun isInterstitialReady(configBuilder: AdStrategyConfigBuilder): Boolean {
-        if (configBuilder.configInterstitial.isDisable) {
+        if (configBuilder.configInterstitial.isDisable()) {
             AdLog.e(TAG, "[Load] [Interstitial] 广告禁用")
             return false
         }
@@ -49,7 +49,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
     private fun isSplashReady(configBuilder: AdStrategyConfigBuilder): Boolean {
         // Splash counts as disabled only when both slots are disabled; one enabled slot is enough
         // to load.
-        if (configBuilder.configSplash.isDisable && configBuilder.configSplashSecond.isDisable) {
+        if (configBuilder.configSplash.isDisable() && configBuilder.configSplashSecond.isDisable()) {
             AdLog.e(TAG, "[Load] [Splash] 广告禁用")
             return false
         }
@@ -71,7 +71,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
             TAG, "[Load] 展示失败: 无法获取广告提供者"
         )
         // Nothing new is loaded over a full-screen ad that is already showing.
-        if (provider.isFullScreenAdShowing) {
+        if (provider.isFullScreenAdShowing()) {
             AdLog.e(TAG, "[Load] 加载失败: 当前正在展示全屏广告")
             return
         }
@@ -131,7 +131,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
         adConfig: AdStrategyConfig
     ) {
         // A disabled slot is removed from the proxy, not added.
-        if (adConfig.isDisable) {
+        if (adConfig.isDisable()) {
             adProxy.removeAd(adType)
             return
         }
@@ -160,7 +160,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
         }
         val statistic =
             AdProxyStatisticInterstitial(mIsFirstStart, config.adStatisticEntrance ?: "-1")
-        val singleAdProxy = SingleAdProxy(config.adVirtualId, listener, statistic = statistic)
+        val singleAdProxy = SingleAdProxy(config.adVirtualId, listener, adProxyStatistic = statistic)
         mMultiAdProxies.add(singleAdProxy)
         singleAdProxy.loadAd(activity)
     }

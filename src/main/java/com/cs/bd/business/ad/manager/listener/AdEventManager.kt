@@ -1,6 +1,6 @@
 package com.cs.bd.business.ad.manager.listener
 
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 import android.view.View
 import com.cs.bd.business.ad.manager.provider.IAdProvider
 

@@ -21,7 +21,7 @@ class AdProviderParams : IAdProviderParams {
      */
     override fun getAdWrapper(adVirtualId: String, checkCacheTimeout: Boolean): AdWrapper? {
         val adWrapper = adWrapperMap[adVirtualId] ?: return null
-        return if (checkCacheTimeout && adWrapper.isTimeout) {
+        return if (checkCacheTimeout && adWrapper.isTimeout()) {
             removeAdWrapper(adVirtualId)
             null
         } else {

@@ -3,7 +3,7 @@ package com.cs.bd.business.ad.platforms.gromore
 import android.app.Activity
 import com.cs.bd.business.ad.manager.sdk.loader.AdSdkPlatformAdWrapper
 
-internal abstract class GMAdWrapper(
+abstract class GMAdWrapper(
     activity: Activity, adVirtualId: Int, adRealId: String,
 ) : AdSdkPlatformAdWrapper(activity, adVirtualId, adRealId) {
 

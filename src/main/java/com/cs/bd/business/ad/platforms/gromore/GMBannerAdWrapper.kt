@@ -60,7 +60,7 @@ internal class GMBannerAdWrapper(
                 override fun onError(code: Int, message: String?) {
                     AdLog.e(adTag, "[Load] onError: $message")
                     trace.event("Load")
-                    outerAdListener.onFailed(code)
+                    outerAdListener.onAdLoadFailed(code)
                 }
 
                 override fun onNativeExpressAdLoad(array: MutableList<TTNativeExpressAd>?) {
@@ -69,7 +69,7 @@ internal class GMBannerAdWrapper(
                     if (array.isNullOrEmpty()) {
                         AdLog.e(adTag, "[Load] -onNativeExpressAdLoad-: 广告列表为空")
                         trace.event("Load")
-                        outerAdListener.onFailed(21)
+                        outerAdListener.onAdLoadFailed(21)
                         return
                     }
                     adObject = array!!.first()
@@ -78,8 +78,8 @@ internal class GMBannerAdWrapper(
                     // The result holds this wrapper itself under adRealId, so showAd later finds
                     // it as the result item.
                     val result = AdLoadResult(0)
-                    result.addAd(adRealId, listOf(this@GMBannerAdWrapper))
-                    outerAdListener.onLoaded(result)
+                    result.addAds(adRealId, listOf(this@GMBannerAdWrapper))
+                    outerAdListener.onAdLoaded(result)
                 }
             })
     }
@@ -138,12 +138,12 @@ internal class GMBannerAdWrapper(
 
             override fun onAdShow(view: View?, code: Int) {
                 AdLog.i(adTag, "[Show] -onAdShow-")
-                adOuterListener?.onShown(adObject)
+                adOuterListener?.onAdShown(adObject)
             }
 
             override fun onAdClicked(view: View?, code: Int) {
                 AdLog.i(adTag, "[Show] -onAdClicked-")
-                adOuterListener?.onClicked(adObject)
+                adOuterListener?.onAdClicked(adObject)
             }
 
             // A render failure is reported, but the view stays in the container.
@@ -215,7 +215,7 @@ internal class GMBannerAdWrapper(
                 adViewContainerRef.get()?.visibility = View.GONE
                 adViewContainerRef.get()?.removeAllViews()
                 adViewContainerRef.clear()
-                adOuterListener?.onClosed(adObject)
+                adOuterListener?.onAdClosed(adObject)
                 adObject?.destroy()
             }
         }

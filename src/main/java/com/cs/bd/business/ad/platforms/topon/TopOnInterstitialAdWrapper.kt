@@ -32,7 +32,7 @@ class TopOnInterstitialAdWrapper(
     ) {
         val trace = AdTimeTrace(adTag)
         // With no requested size, the screen size in pixels is used.
-        val realSize = adSize ?: getScreenSizePx()
+        val realSize = adSize ?: screenSizePx
         logILoad("Load: VirtualId[${adVirtualId}] RealId[${adRealId}]")
         logILoad("Size: [${realSize.width}px, ${realSize.height}px]")
         val adListener = object : ATInterstitialListener {
@@ -52,7 +52,7 @@ class TopOnInterstitialAdWrapper(
                     with(outerAdListener) {
                         onAdLoaded(AdLoadResult(0).apply {
                             // The result holds this wrapper as its only ad, keyed by the real id.
-                            addAd(this@TopOnInterstitialAdWrapper.adRealId, listOf(this@TopOnInterstitialAdWrapper))
+                            addAds(this@TopOnInterstitialAdWrapper.adRealId, listOf(this@TopOnInterstitialAdWrapper))
                         })
                     }
                 }

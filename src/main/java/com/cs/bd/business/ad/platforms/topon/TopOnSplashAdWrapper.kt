@@ -17,8 +17,8 @@ import com.cs.bd.business.ad.manager.listener.AdListenerProxy
 import com.cs.bd.business.ad.manager.provider.IAdProvider
 import com.cs.bd.business.ad.manager.sdk.loader.AdSdkPlatformsSplashAdTools
 import com.cs.bd.business.ad.util.AdTimeTrace
-import com.cs.bd.framework.utils.kit.DensityKit.removeFromParent
-import result.AdLoadResult
+import com.cs.bd.business.ad.util.kit.removeFromParent
+import adresult.AdLoadResult
 
 /**
  * Wraps one ATSplashAd per load, reporting its load and show events to the caller's listener.
@@ -32,13 +32,13 @@ class TopOnSplashAdWrapper(
     /**
      * False before any load, and false until the SDK's status check says the ad is ready.
      */
-    override fun isAdReady(): Boolean {
+    override val isAdReady: Boolean get() {
         val adStatusInfo = mAdObject?.checkAdStatus()
         return adStatusInfo != null && adStatusInfo.isReady
     }
 
     override fun loadAd(
-        outerAdListener: AdLoader.AdListener, adLoadTimeout: Long, adCount: Int, adSize: Size?
+        outerAdListener: AdLoader.AdLoadListener, adLoadTimeout: Long, adCount: Int, adSize: Size?
     ) {
         val trace = AdTimeTrace(adTag)
 
@@ -80,7 +80,7 @@ class TopOnSplashAdWrapper(
 
                 logELoad("[onAdLoadTimeout]")
 
-                outerAdListener.onAdFailed(-1230)
+                outerAdListener.onAdLoadFailed(-1230)
             }
 
             override fun onNoAdError(adError: AdError?) {
@@ -91,19 +91,19 @@ class TopOnSplashAdWrapper(
 
                 logELoad("[onNoAdError] ${adError?.fullErrorInfo}")
 
-                outerAdListener.onAdFailed(21)
+                outerAdListener.onAdLoadFailed(21)
             }
 
             override fun onAdShow(atAdInfo: ATAdInfo?) {
                 logIShow("[onAdShow]")
 
-                outerAdListener.onAdShow(atAdInfo)
+                outerAdListener.onAdShown(atAdInfo)
             }
 
             override fun onAdClick(atAdInfo: ATAdInfo?) {
                 logIShow("[onAdClick]")
 
-                outerAdListener.onAdClick(atAdInfo)
+                outerAdListener.onAdClicked(atAdInfo)
             }
 
             override fun onAdDismiss(entity: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
@@ -113,7 +113,7 @@ class TopOnSplashAdWrapper(
 
                 logIShow("[onAdDismiss]")
 
-                outerAdListener.onAdDismiss(entity)
+                outerAdListener.onAdClosed(entity)
             }
         }
 
@@ -161,7 +161,7 @@ class TopOnSplashAdWrapper(
             return false
         }
 
-        if (!isAdReady()) {
+        if (!isAdReady) {
             adShowFailedRenderFailed(adProvider, adVirtualId)
             return false
         }

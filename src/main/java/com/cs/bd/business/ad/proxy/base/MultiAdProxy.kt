@@ -25,7 +25,7 @@ abstract class MultiAdProxy(
      * holds.
      */
     val multiAdProxyListener: IMultiAdProxyListener get() = adProxyListener as IMultiAdProxyListener
-    abstract val adProxyList: List<IAdProxy>
+    abstract val adProxyList: MutableList<IAdProxy>
 
     override fun cancel() {
         // This flow is marked finished first, then each child is cancelled and ends its own flow.

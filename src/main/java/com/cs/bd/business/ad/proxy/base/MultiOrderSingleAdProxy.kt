@@ -24,8 +24,8 @@ abstract class MultiOrderSingleAdProxy(
     private var mAdShowCallbackCallable = true // 展示开始在外层只回调一次
 
     private fun onSingleAdLoadProgressFinished() {
-        // Compared with the list's current size, which shrinks as finished proxies are removed.
-        if (++mAdLoadedCount == adProxyList.size) {
+        // Finished proxies are removed from the list, so the count may already exceed its size.
+        if (++mAdLoadedCount >= adProxyList.size) {
             multiAdProxyListener.onAdLoadProgressFinished()
         }
     }
@@ -75,7 +75,7 @@ abstract class MultiOrderSingleAdProxy(
         }
 
         val adVirtualId = adProxy.adVirtualId
-        if (adProxy.isAdFinished) {
+        if (adProxy.isAdFinished()) {
             AdLog.e(logTag, "[Show(${adVirtualId})] 取消展示: 广告已结束, 尝试展示下一个广告")
             // Dropping the finished head lets finishAdProxy move on to the next one, or end the
             // progress if none is left.
@@ -85,7 +85,7 @@ abstract class MultiOrderSingleAdProxy(
         }
 
         // Only one child is shown at a time; a later one waits until this one is removed.
-        if (adProxy.isAdShowStarted) {
+        if (adProxy.isAdShowStarted()) {
             AdLog.e(logTag, "[Show(${adVirtualId})] 取消展示: 广告展示中, 等待广告展示完成")
             return
         }

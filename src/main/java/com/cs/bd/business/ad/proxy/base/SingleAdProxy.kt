@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.view.View
 import android.widget.FrameLayout
-import bean.AdInfoBean
+import adinfo.AdInfoBean
 import com.cs.bd.business.ad.core.AdCoreSetting
 import com.cs.bd.business.ad.manager.AdManagerApi
 import com.cs.bd.business.ad.manager.listener.AdEventDispatcher
@@ -31,7 +31,7 @@ open class SingleAdProxy(
         adAutoLoad,
         adLoadTimeout
     ) {
-    public override fun getTag(): String = "AdProxy_Single[$adVirtualId]"
+    override val tag: String get() = "AdProxy_Single[$adVirtualId]"
 
     /** 广告展示延时任务缓存 */
     private var mAdShowDelayParamsCache: AdParamsCache? = null
@@ -105,7 +105,7 @@ open class SingleAdProxy(
     fun isAdFinished(): Boolean {
         // Combines the show state with the base flow state, so a cancelled load also counts as
         // finished.
-        return isAdShown() || isAdProgressFinished()
+        return isAdShown() || isAdProgressFinished
     }
 
     /** 广告是否处于加载中 */
@@ -219,7 +219,7 @@ open class SingleAdProxy(
     }
 
     /** 广告流程处理器 */
-    inner class AdProxyProcessHandler : AdListenerProxy(adProxyListener = adProxyListener) {
+    inner class AdProxyProcessHandler : AdListenerProxy(instance = adProxyListener) {
 
         /**
          * Every callback returns early once the flow is finished, so late events after a close or
@@ -227,7 +227,7 @@ open class SingleAdProxy(
          */
         override fun onAdClosed(adVirtualId: String) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.i(logTag, "[Show] 广告关闭: 展示[${mShowDuration}s], 结束广告流程")
 
             mAdShowState.onAdClosed(adVirtualId)
@@ -237,7 +237,7 @@ open class SingleAdProxy(
 
         override fun onAdLoadFailed(adVirtualId: String, loadCode: Int, loadMsg: String) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.e(logTag, "[Load] 加载失败: 耗时[${mLoadDuration}s], 结束广告流程")
 
             // The load timer is stopped before the flow ends, so it cannot report a timeout
@@ -251,7 +251,7 @@ open class SingleAdProxy(
 
         override fun onAdLoadSuccess(adVirtualId: String, fromServer: Boolean) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.i(logTag, "[Load] 加载成功: 耗时[${mLoadDuration}s]")
 
             cancelAdLoadTimer()
@@ -263,7 +263,7 @@ open class SingleAdProxy(
 
         override fun onAdShowFailed(adVirtualId: String, showCode: Int, showMsg: String) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.e(logTag, "[Show] 展示失败: 耗时[${mShowDuration}s], 结束广告流程")
 
             mAdShowState.onAdShowFailed(adVirtualId, showCode, showMsg)
@@ -273,7 +273,7 @@ open class SingleAdProxy(
 
         override fun onAdShowStart(adVirtualId: String) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.i(logTag, "[Show] 开始展示")
 
             mAdShowState.onAdShowStart(adVirtualId)
@@ -286,7 +286,7 @@ open class SingleAdProxy(
             advertBean: AdInfoBean?
         ) {
             //广告流程已结束则不执行
-            if (isAdProgressFinished()) return
+            if (isAdProgressFinished) return
             AdLog.i(logTag, "[Show] 展示成功: 耗时[${mShowDuration}s]")
 
             mAdShowState.onAdShowSuccess(adVirtualId, originAdvert, advertBean)
@@ -298,7 +298,7 @@ open class SingleAdProxy(
             get() = loadAdStartTime.durationSec()
 
         private val mShowDuration: Float
-            get() = loadAdStartTime.durationSec()
+            get() = showAdStartTime.durationSec()
     }
 
     /** 广告展示状态 */

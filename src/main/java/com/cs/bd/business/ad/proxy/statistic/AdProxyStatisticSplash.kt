@@ -34,7 +34,7 @@ class AdProxyStatisticSplash(
                 StartType.ColdStartFirst -> pageCreateTimestamp?.run {
                     // Seconds since page creation, as a float string; a duration of 2 is sent as
                     // "2.0".
-                    durationSec(pageCreateTimestamp).toFloat().toString()
+                    pageCreateTimestamp.durationSec().toString()
                 }
 
                 StartType.ColdStart, StartType.HotStart -> null

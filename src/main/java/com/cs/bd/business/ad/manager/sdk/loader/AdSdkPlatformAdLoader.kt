@@ -73,11 +73,11 @@ abstract class AdSdkPlatformAdLoader(
         // FooPlatformAdLoader yields "AdManager_Loader[FOO]".
         val tag = this.tag
         val adModuleBean  = adSourceInfo
-        // Missing config, no network, and an empty request id each report onAdLoadResult(null) and
+        // Missing config, no network, and an empty request id each report onAdLoaded(null) and
         // return, so the listener gets exactly one callback on every path.
         if (adModuleBean == null) {
             AdLog.e(tag, "[Load] 加载失败: 无法获取广告配置")
-            listener.onAdLoadResult(null)
+            listener.onAdLoaded(null)
             return
         }
         val adRequestId = adRequestId
@@ -85,12 +85,12 @@ abstract class AdSdkPlatformAdLoader(
         val traceLog = "${tag}_[$moduleId]"
         if (!NetworkUtils.isNetworkAvailable(mContextRef.get())) {
             AdLog.e(traceLog, "[Load] 加载失败: 无法访问互联网")
-            listener.onAdLoadResult(null)
+            listener.onAdLoaded(null)
             return
         }
         if (adRequestId.isNullOrEmpty()) {
             AdLog.e(traceLog, "[Load] 加载失败: 无法获取广告真实ID")
-            listener.onAdLoadResult(null)
+            listener.onAdLoaded(null)
             return
         }
         when {
@@ -102,7 +102,7 @@ abstract class AdSdkPlatformAdLoader(
                 AdLog.i(traceLog, "[Load] 加载全屏插屏广告")
                 onLoadInterstitialFullAd(moduleId, adRequestId, listener)
             }
-            6 == adModuleBean.adtype -> {
+            6 == adModuleBean.adType -> {
                 AdLog.i(traceLog, "[Load] 加载信息流广告")
                 onLoadFeedAd(moduleId, adRequestId, listener)
             }
@@ -115,8 +115,8 @@ abstract class AdSdkPlatformAdLoader(
                 onLoadRewardAd(moduleId, adRequestId, listener)
             }
             else -> {
-                AdLog.e(traceLog, "[Load] 加载失败: 不支持的类型[${adModuleBean.adtype}]")
-                listener.onAdLoadFail(21)
+                AdLog.e(traceLog, "[Load] 加载失败: 不支持的类型[${adModuleBean.adType}]")
+                listener.onAdLoadFailed(21)
             }
         }
     }
@@ -125,9 +125,9 @@ abstract class AdSdkPlatformAdLoader(
      * A null bean is never treated as a reward ad.
      */
     private fun isRewardAd(moduleDataItemBean: ModuleDataItemBean?)
-            = moduleDataItemBean?.let { 12 == it.adtype } ?: false
+            = moduleDataItemBean?.let { 12 == it.adType } ?: false
 
     private fun isInterstitialFullAd(moduleDataItemBean: ModuleDataItemBean?)
-            = moduleDataItemBean?.let { 13 == it.adtype } ?: false
+            = moduleDataItemBean?.let { 13 == it.adType } ?: false
 
 }

@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import com.cs.bd.business.ad.manager.listener.AdEventManager
 import com.cs.bd.business.ad.manager.provider.IAdProvider
 import com.cs.bd.business.ad.util.AdLog
-import com.cs.bd.framework.utils.kit.DensityKit
+import com.cs.bd.business.ad.util.kit.getScreenHeightPx
+import com.cs.bd.business.ad.util.kit.getScreenWidthPx
 
 /**
  * Ad SDK方式广告封装器
@@ -44,7 +45,7 @@ abstract class AdSdkPlatformAdWrapper(
      * at construction.
      */
     val screenSizePx: Size
-        get() = Size(DensityKit.getScreenWidthPx(), DensityKit.getScreenHeightPx())
+        get() = Size(getScreenWidthPx(activity), getScreenHeightPx(activity))
 
     /**
      * 展示广告

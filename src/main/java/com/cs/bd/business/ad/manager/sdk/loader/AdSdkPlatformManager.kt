@@ -34,7 +34,7 @@ object AdSdkPlatformManager {
     ): Boolean {
         // Only the first result is inspected; if its item is not an AdSdkPlatformAdWrapper the
         // call returns false.
-        return (adInfoBean.resultHolder.results[0]?.item as? AdSdkPlatformAdWrapper)?.let {
+        return (adInfoBean.loadResult?.items?.firstOrNull()?.adObject as? AdSdkPlatformAdWrapper)?.let {
             return it.showAd(context, adProvider, adVirtualId, adViewContainer)
         } ?: false
     }

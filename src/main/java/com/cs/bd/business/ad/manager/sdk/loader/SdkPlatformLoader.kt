@@ -17,7 +17,7 @@ class SdkPlatformLoader(
     private val mTag = "AdManager_Loader"
     /**
      * Held weakly so a pending loader does not keep the context alive; once it is gone, loadAd
-     * reports onLoaded(null) instead of a failure code.
+     * reports onAdLoaded(null) instead of a failure code.
      */
     private val mContextRef = WeakReference(context)
 
@@ -60,7 +60,7 @@ class SdkPlatformLoader(
         val context = mContextRef.get()
         if (null == context) {
             AdLog.e(mTag, "[Load] 加载失败: Context已销毁")
-            sdkAdSourceListener.onLoaded(null)
+            sdkAdSourceListener.onAdLoaded(null)
             return
         }
         var adLoader: AdLoader? = null
@@ -75,7 +75,7 @@ class SdkPlatformLoader(
         }
         if (null == adLoader) {
             AdLog.e(mTag, "[Load] 加载失败: 无法加载广告源[$adSourceType]")
-            sdkAdSourceListener.onFailed(21)
+            sdkAdSourceListener.onAdLoadFailed(21)
             return
         }
         // Must run before the delegate's loadAd so the copied data is in place when loading

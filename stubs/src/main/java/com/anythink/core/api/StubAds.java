@@ -1,0 +1,49 @@
+// Stand-in for the TopOn ad SDK (com.anythink), which no served registry has: only the members the
+// app calls. Builds the plain placeholder views and screens marked "Ad".
+package com.anythink.core.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class StubAds {
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static boolean failing() { return ATSDK.failing(); }
+
+    public static AdError noFill() { return new AdError("code[4001] no fill (stand-in)"); }
+
+    public static TextView adView(Context context, Runnable onClick) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(Color.LTGRAY);
+        view.setOnClickListener(v -> onClick.run());
+        return view;
+    }
+
+    /** "Ad" with a "Close" button over the container (or the activity); Close removes it. */
+    public static void show(Activity activity, ViewGroup container, String button, Runnable onClick, Runnable onClose) {
+        ViewGroup root = container != null ? container : activity.findViewById(android.R.id.content);
+        FrameLayout screen = new FrameLayout(activity);
+        screen.addView(adView(activity, onClick), new FrameLayout.LayoutParams(-1, -1));
+        Button close = new Button(activity);
+        close.setText(button);
+        close.setOnClickListener(v -> {
+            root.removeView(screen);
+            onClose.run();
+        });
+        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    private StubAds() {}
+}

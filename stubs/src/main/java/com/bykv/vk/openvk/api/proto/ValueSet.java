@@ -1,0 +1,8 @@
+// Stand-in for the Pangle SDK's bridge protocol (com.bykv.vk.openvk.api.proto), which no served
+// registry has: only the members the app calls.
+package com.bykv.vk.openvk.api.proto;
+
+public interface ValueSet {
+    int intValue(int key);
+    <T> T objectValue(int key, Class<T> type);
+}

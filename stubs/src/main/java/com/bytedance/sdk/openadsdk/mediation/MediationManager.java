@@ -1,0 +1,7 @@
+// Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), which no served registry has:
+// only the members the app calls.
+package com.bytedance.sdk.openadsdk.mediation;
+
+public final class MediationManager {
+    public void destroy() {}
+}
