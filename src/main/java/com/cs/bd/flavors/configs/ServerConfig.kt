@@ -14,6 +14,7 @@ object ServerConfig {
     const val PORT_BUY_TRACKER = 18301
     const val PORT_AD_CONFIG = 18401
     const val PORT_AB_CONFIG = 18501
+    const val PORT_WEB = 18601
 
     /** Base URL (ending in "/") of the server [name], the loopback stand-in on [port] by default. */
     @JvmStatic

@@ -41,7 +41,7 @@ fun SettingTopBar(isDarkTheme: Boolean, onBackClick: () -> Unit) {
     ) {
         Image(
             painter = painterResource(id = R.mipmap.ic_back),
-            contentDescription = null,
+            contentDescription = stringResource(id = SettingR.string.setting_back),
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = 16.dp)
