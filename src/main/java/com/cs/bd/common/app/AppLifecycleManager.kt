@@ -23,6 +23,8 @@ object AppLifecycleManager {
 
     /** 每次进程启动（冷启动）时由 common_init 调用一次 */
     internal fun init(application: Application) {
+        startedActivityCount = 0
+        isInBackground = false
         val prefs = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         appLaunchCount = prefs.getInt(KEY_LAUNCH_COUNT, 0) + 1
         prefs.edit().putInt(KEY_LAUNCH_COUNT, appLaunchCount).apply()
