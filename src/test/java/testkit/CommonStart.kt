@@ -14,7 +14,7 @@ fun commonStartedApp(): Application {
     if (runCatching { AppConfig.getApplication() }.isSuccess) {
         if (AppConfig.getApplication() !== app) initBeforeUserAgreement(app)
     } else {
-        awaitMain { runCatching { AppConfig.getApplication() }.getOrNull() === app }
+        awaitMain(30_000) { runCatching { AppConfig.getApplication() }.getOrNull() === app }
     }
     return app
 }

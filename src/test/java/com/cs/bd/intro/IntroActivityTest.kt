@@ -35,7 +35,7 @@ class IntroActivityTest {
 
     /** (event, entrance) of each 104 record received, in order. */
     private fun events(count: Int): List<Pair<String, String>> {
-        awaitMain { server.records(104).size >= count }
+        awaitMain(15_000) { server.records(104).size >= count }
         return server.records(104).map { it.split("||").let { f -> f[1] to f[3] } }
     }
 

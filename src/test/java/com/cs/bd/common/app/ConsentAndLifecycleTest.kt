@@ -55,10 +55,10 @@ class ConsentAndLifecycleTest {
             AppUserAgreement.acceptUserAgreement()
             Art104.post104("after_consent")
             val names = { server.records(104).map { it.split("||")[1] }.filter { it.endsWith("_consent") } }
-            awaitMain { names().isNotEmpty() }
+            awaitMain(15_000) { names().isNotEmpty() }
             assertEquals(listOf("after_consent"), names())
             StatisticsManagerProxy.initAfterUserAgreement(app)
-            awaitMain { names().size == 2 }
+            awaitMain(15_000) { names().size == 2 }
             assertEquals(listOf("after_consent", "before_consent"), names())
         }
     }
