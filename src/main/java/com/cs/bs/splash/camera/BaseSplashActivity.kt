@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.cs.bd.business.ad.AdModuleApi
 import com.cs.bd.business.ad.strategy.AdStrategyConfig
+import com.cs.bd.business.ad.strategy.AdStrategyConfig.Companion.checkDisable
 import com.cs.bd.business.ad.strategy.ColdStartHomeAdStrategy
 import com.cs.bd.business.ad.strategy.ColdStartSplashAdStrategy
 import com.cs.bd.business.buyChannel.BuySdkHelper
@@ -91,13 +92,12 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
      */
     private fun startColdStartHomeAdProgress() {
         AdModuleApi.startColdStartHomeAdPreload(context = this,
-            firstColdStart = isFirstColdStart, object : ColdStartHomeAdStrategy.AdStrategyConfigBuilder {
+            isFirstStart = isFirstColdStart, object : ColdStartHomeAdStrategy.AdStrategyConfigBuilder {
                 override fun getConfigInterAdFirst(): AdStrategyConfig {
                     // Only the first cold-start interstitial is wrapped in a disable check. The
                     // second interstitial and the reward ad are always configured.
-                    return AdStrategyConfig.checkDisable(
-                        AdStrategyConfig(ConfigAd.adsCommon().interstitialColdStartFirst.adVirtualId, "1"),
-                        InterAdFirstDisableCheck(context = this@BaseSplashActivity))
+                    return AdStrategyConfig(ConfigAd.adsCommon().interstitialColdStartFirst.adVirtualId, "1")
+                        .checkDisable(InterAdFirstDisableCheck(context = this@BaseSplashActivity))
                 }
                 override fun getConfigInterAdSecond(): AdStrategyConfig {
                     return AdStrategyConfig(ConfigAd.adsCommon().interstitialColdStartSecond.adVirtualId, "2")
@@ -116,11 +116,11 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
     private fun startColdStartSplashAdProgress(onAdProgressFinish: () -> Unit) {
         AdModuleApi.startColdStartSplashAdStrategy(
             context = this,
-            firstColdStart = isFirstColdStart,
-            t1Millis = System.currentTimeMillis(),
-            adLoadTimeoutMillis = getAdLoadTimeoutMillis(),
-            adProgressCallback = SplashAdProgressCallback(onAdProgressFinish),
-            adStrategyConfigBuilder = object : ColdStartSplashAdStrategy.AdStrategyConfigBuilder {
+            isFirstStart = isFirstColdStart,
+            pageCreateTimestamp = System.currentTimeMillis(),
+            adLoadTimeout = getAdLoadTimeoutMillis(),
+            adStrategyListener = SplashAdProgressCallback(onAdProgressFinish),
+            adConfigBuilder = object : ColdStartSplashAdStrategy.AdStrategyConfigBuilder {
                 override fun getConfigSplashAdFirst() = AdStrategyConfig(ConfigAd.adsCommon().splashColdStartFirst.adVirtualId, "1")
                 override fun getConfigSplashAdSecond() = AdStrategyConfig(ConfigAd.adsCommon().splashColdStartSecond.adVirtualId, "2")
             })
