@@ -196,7 +196,7 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
             System.currentTimeMillis();
             if (statusCode == 200) {
                 // A parser exception falls into the catch below and counts as a failed attempt.
-                DiluteUserDao parseResponse = request.getResponseParser().parse(httpResponse);
+                DiluteUserDao parseResponse = request.getResponseParser().parseResponse(httpResponse);
                 System.currentTimeMillis();
                 return parseResponse;
             } else if (statusCode == 503) {

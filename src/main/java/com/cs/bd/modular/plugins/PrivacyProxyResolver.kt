@@ -10,21 +10,21 @@ import kotlin.jvm.Throws
 open class PrivacyProxyResolver {
     @Keep
     object Proxy {
-        private var packageInfo: PackageInfo? = null
+        private val packageInfo = HashMap<String, PackageInfo?>()
 
         @Throws(PackageManager.NameNotFoundException::class)
         @JvmStatic
         fun getPackageInfo(manager: PackageManager, packageName: String, flags: Int): PackageInfo? {
-            // Only the first successful call queries the manager. Every later call returns that
-            // cached result, whatever packageName or flags it passes. If the first query throws
+            // Only the first successful call for a package queries the manager. Later calls for
+            // that package return the cached result, whatever flags they pass. If the query throws
             // NameNotFoundException, nothing is cached and the next call queries again.
-            if (packageInfo == null) {
+            if (!packageInfo.containsKey(packageName)) {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "安装包-getPackageInfo-$packageName")
-                packageInfo = manager.getPackageInfo(packageName, flags)
+                packageInfo[packageName] = manager.getPackageInfo(packageName, flags)
             } else {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "命中缓存-安装包-getPackageInfo-$packageName")
             }
-            return packageInfo
+            return packageInfo[packageName]
         }
     }
 }
