@@ -60,6 +60,11 @@ public final class IntConstant implements Value {
   }
 
   @Override
+  public final int hashCode() {
+    return this.value;
+  }
+
+  @Override
   public final boolean isConstant() {
     return true;
   }

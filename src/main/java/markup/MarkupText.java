@@ -1,12 +1,12 @@
 package markup;
 
 import markupimpl.DefaultMarkupText;
-import registry.ClassRegistry;
+import bootstrap.ClassInit;
 
 public abstract class MarkupText {
   static {
     // Runs once, when the class is first initialized.
-    ClassRegistry.register(MarkupText.class);
+    ClassInit.register(MarkupText.class);
   }
 
   // 通过文字前面的控制序列来定位

@@ -116,8 +116,9 @@ public final class ConstantPool {
                     int needed = str.length() * 2 + 3;
                     // These limits are the chunk limits plus 8, because records here start at size
                     // plus 4 instead of plus 12.
+                    // An empty string is marked -1, as in the main chunk, so that it is carried on.
                     if (segment.size >= 8219) {
-                        remaining = str.length();
+                        remaining = str.length() > 0 ? str.length() : -1;
                     } else {
                         segment.lengths.add(new Integer(str.length()));
                         int size = segment.size;

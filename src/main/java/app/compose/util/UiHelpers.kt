@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("UiHelpers")
 
 package app.compose.util
 
@@ -61,7 +62,7 @@ fun hashColorCombine(
 /**
  * A null text is appended as the four letters "null", not skipped.
  */
-fun newBuilderFrom(text: String?): StringBuilder = StringBuilder().append(text)
+fun newStringBuilder(text: String?): StringBuilder = StringBuilder().append(text)
 
 fun appendWithSeparator(
     builder: StringBuilder,

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
 
-import app.init.InitParam
+import app.util.InitParam
 import app.util.DefaultProvider
 import app.util.Transformer
 import app.factory.Factories
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
 import android.view.View
 
-class TextHelper : DefaultProvider, Transformer {
+class TextHelper : DefaultProvider, Transformer<Any?, Any?> {
     companion object {
         @JvmStatic fun concatFragment(s: String, f: Fragment?, s2: String?): String = StringBuilder(s).append(f).append(s2).toString()
         /**

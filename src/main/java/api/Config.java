@@ -1,0 +1,6 @@
+package api;
+
+public interface Config {
+
+    public Kind getType();
+}

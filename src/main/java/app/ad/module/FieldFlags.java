@@ -1,0 +1,4 @@
+package app.ad.module;
+
+public interface FieldFlags {
+}

@@ -1,0 +1,4 @@
+package app.attr;
+
+public interface SymbolTable {
+}

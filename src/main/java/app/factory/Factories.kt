@@ -1,0 +1,6 @@
+package app.factory
+
+class Factories {
+    /** A fresh default factory each time it is built. */
+    class Instance
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public interface Strategy {
+
+    public interface Factory extends Strategy {
+    }
+}

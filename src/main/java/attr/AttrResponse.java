@@ -1,0 +1,4 @@
+package attr;
+
+public interface AttrResponse {
+}

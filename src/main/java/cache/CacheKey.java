@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * Names one entry of a CacheStore.
+ */
+public interface CacheKey {
+}

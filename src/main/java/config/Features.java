@@ -1,0 +1,10 @@
+package config;
+
+public final class Features {
+
+    public static volatile boolean payloadEnabled = true;
+
+    public static boolean isPayloadEnabled() {
+        return payloadEnabled;
+    }
+}

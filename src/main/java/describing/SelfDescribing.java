@@ -1,0 +1,6 @@
+package describing;
+
+public interface SelfDescribing {
+
+    public void describeTo(Description description);
+}

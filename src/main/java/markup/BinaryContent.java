@@ -1,0 +1,8 @@
+package markup;
+
+import errors.FieldException;
+
+public interface BinaryContent {
+
+    public byte[] getPayload() throws FieldException;
+}

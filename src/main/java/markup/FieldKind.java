@@ -1,0 +1,5 @@
+package markup;
+
+public enum FieldKind {
+    PLAIN_TEXT
+}

@@ -1,0 +1,5 @@
+package markup;
+
+public enum Type {
+    BOOLEAN, DOUBLE, FLAG, PADDING, UTF8, STRING
+}

@@ -1,0 +1,8 @@
+package model;
+
+public interface NumericField {
+
+    public double getValue();
+
+    public String formatValue();
+}

@@ -1,0 +1,6 @@
+package model;
+
+public interface TypedField {
+
+    public FieldType getType();
+}

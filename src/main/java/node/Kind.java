@@ -1,0 +1,5 @@
+package node;
+
+public enum Kind {
+    STRING
+}
