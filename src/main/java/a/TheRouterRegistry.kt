@@ -22,6 +22,7 @@ fun registerTheRouter(context: Context) {
         ServiceProvider__TheRouter__1680063969(),
         ServiceProvider__TheRouter__1701338244(),
         ServiceProvider__TheRouter__36537790(),
+        ServiceProvider__TheRouter__828542023(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)
         it.initFlowTask(context, TheRouter.digraph)

@@ -1,6 +1,8 @@
 package adinfo;
 
 import adresult.AdLoadResult;
+import bootstrap.SdkBootstrap;
+import buychannel.BuyChannel;
 import app.ad.bean.ModuleDataItemBean;
 
 /**
@@ -21,5 +23,12 @@ public final class AdInfoBean {
 
     public AdLoadResult getLoadResult() {
         return loadResult;
+    }
+
+    /**
+     * The channel the ad SDK was started under.
+     */
+    public BuyChannel getBuyChannel() {
+        return new BuyChannel(SdkBootstrap.channel);
     }
 }

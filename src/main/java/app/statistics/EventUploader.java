@@ -54,7 +54,7 @@ public final class EventUploader {
          */
         public static final String EXTRA_SEND_DEVICE_ID = "delayed";
 
-        public final Context context = BuyTrackerImpl.Holder.INSTANCE.getContext();
+        public final Context context = BuyTrackerImpl.SingletonHolder.instance.getContext();
         public final TrackHttpRequest request;
         public ExecutorService executor;
         public EventInfoDao eventInfoDao;
@@ -117,7 +117,7 @@ public final class EventUploader {
             // One minute, that is 60000 ms.
             httpTask.timeout = TimeUnit.MINUTES.toMillis(1);
             httpTask.callback = new UploadCallback();
-            httpTask.execute(task);
+            httpTask.request(task);
         }
 
         @Override

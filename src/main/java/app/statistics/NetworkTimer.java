@@ -41,7 +41,7 @@ public final class NetworkTimer implements RegistryHolder.Listener, TrackHttpReq
     @Override
     public final void onStateChanged(boolean available) {
         if (available) {
-            Context context = BuyTrackerImpl.Holder.INSTANCE.getContext();
+            Context context = BuyTrackerImpl.SingletonHolder.instance.getContext();
 
             RegistryHolder registry = RegistryHolder.get(context);
             // Once the network is available this timer stops listening. The removal holds the

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import app.config.ConfigProvider;
 import app.device.DeviceInfo;
 
 import com.cs.bd.buytracker.BuyTrackerImpl;
@@ -43,7 +44,7 @@ public final class OaidRetrievedHandler implements IdManager.OAIDCallback
 
     @Override
     public final void onOAIDRetrieved(final String oaid) {
-        BuyTrackerImpl tracker = BuyTrackerImpl.Holder.INSTANCE;
+        BuyTrackerImpl tracker = BuyTrackerImpl.SingletonHolder.instance;
         UserInfo userInfo = this.userInfo;
 
         // The raw source number as text, e.g. 2 gives "2".
@@ -248,7 +249,7 @@ public final class OaidRetrievedHandler implements IdManager.OAIDCallback
             localUnsupportedEncodingException.printStackTrace();
         }
         // clientId is passed alongside the decoded record.
-        StatisticsManager.getInstance(context).upLoadStaticData(45, uploadParams.clientId, decodeBuf45);
+        StatisticsManager.getInstance(context).uploadStaticData(45, uploadParams.clientId, decodeBuf45, null);
         StatisticsHelper.getCountryCode(context);
         // The same attribution goes to the TA adapter straight from userInfo, so campaign here is
         // not remapped by source.

@@ -10,7 +10,7 @@ import com.cs.bd.buytracker.data.http.model.vrf.EventUpResponse;
 /**
  * onSuccess casts the response to EventUpResponse, so it expects that type or null.
  */
-public final class UploadCallback implements HttpTask.TaskCallback
+public final class UploadCallback implements HttpTask.Callback
 {
 
     @Override

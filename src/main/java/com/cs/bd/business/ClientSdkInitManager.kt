@@ -41,10 +41,10 @@ fun initBeforeUserAgreement(context: Context) {
     AdModuleApi.init(
             application,
             ConfigAbility(
-                    isClientForGp = true,
+                    isEnable = true,
                     isDebug = AppConfig.isDebug(),
                     isTestServer = AppConfig.isTestServer,
-                    isLogPrint = AppConfig.isLoggable,
+                    isShowLog = AppConfig.isLoggable,
             ),
             object : AdCoreInitializer.ComplianceInitializer {
                 override fun getCoreAdProviderBuilder(): IAdProviderBuilder {
@@ -111,7 +111,7 @@ fun initAfterUserAgreement(context: Context): Unit = runBlocking {
     // The hot-start splash strategy is told whether this launch is the first cold start.
     AdModuleApi.startHotStartAd(AppLifecycleManager.isFirstColdStart(),
             object : HotStartAdStrategy.AdStrategyConfigBuilder {
-                override fun getConfigSplash(): AdStrategyConfig {
+                override val configSplash: AdStrategyConfig get() {
                     // Each call builds a new config, and checkDisable receives
                     // BuySdkHelper.isOrganic() as a lambda rather than a fixed value.
                     return AdStrategyConfig(ConfigAd.adsCommon().splashHotStartFirst.adVirtualId,
@@ -119,7 +119,7 @@ fun initAfterUserAgreement(context: Context): Unit = runBlocking {
                 }
 
                 // Built the same way as the first splash config, using the second hot-start ad id.
-                override fun getConfigSplashSecond(): AdStrategyConfig {
+                override val configSplashSecond: AdStrategyConfig get() {
                     return AdStrategyConfig(ConfigAd.adsCommon().splashHotStartSecond.adVirtualId,
                             "5").checkDisable { BuySdkHelper.isOrganic() }
                 }

@@ -24,13 +24,13 @@ import com.cs.bd.buytracker.data.http.model.audit.AuditInfo;
 import com.cs.bd.buytracker.data.http.model.audit.AuditInfoResponse;
 import com.cs.bd.buytracker.data.http.model.vrf.UserInfo;
 import com.cs.bd.buytracker.data.http.model.vrf.UserInfoResponse;
-import com.cs.bd.commerce.util.SharedPrefsUtil;
+import com.cs.bd.commerce.util.PrefsUtil;
 
 import common.ProcessUtil;
 import common.ResourceLoader;
 import common.ResourceManager;
 
-import network.NetworkMonitor;
+import app.network.RegistryHolder;
 
 import app.statistics.EventUploader;
 import app.statistics.NetworkTimer;
@@ -39,11 +39,13 @@ import app.statistics.StatisticsUploader;
 
 import store.TrackDataStore;
 
-import task.HttpTask;
+import app.http.HttpTask;
 
 import utils.CheckUtil;
 
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide tracker, reached through SingletonHolder. Tracking requests run only in the main
@@ -60,6 +62,7 @@ public final class BuyTrackerImpl implements BuyTracker {
   public HttpTask<UserInfoResponse> spareUserInfoRequest;
   public HttpTask<UserInfoResponse> activateRequest;
   public HttpTask<AuditInfoResponse> auditRequest;
+  public final List<BuyInfoListener> listeners = new CopyOnWriteArrayList<>();
 
   @Override public final synchronized void init(@NonNull Context context,
                                                 @NonNull InitParam initParam) {
@@ -143,8 +146,51 @@ public final class BuyTrackerImpl implements BuyTracker {
     return context;
   }
 
+  /**
+   * A listener added once the user info is known hears it at once.
+   */
+  @Override public void addBuyInfoListener(BuyInfoListener listener) {
+    listeners.add(listener);
+    UserInfo userInfo = trackStateHolder == null ? null : trackStateHolder.userInfo;
+    if (userInfo != null) {
+      listener.onBuyInfo(userInfo);
+    }
+  }
+
+  final void onUserInfo(UserInfo userInfo) {
+    trackState.saveUserInfo(userInfo);
+    trackStateHolder.userInfo = userInfo;
+    for (BuyInfoListener listener : listeners) {
+      listener.onBuyInfo(userInfo);
+    }
+  }
+
+  /**
+   * Asks the server for the user info again; the callback hears it on the main thread.
+   */
+  @Override public void fetchLastUserInfo(LastUserInfoCallback callback) {
+    HttpTask<UserInfoResponse> task = new HttpTask<>(getContext());
+    task.callback = new HttpTask.Callback() {
+      @Override public void onSuccess(Object result) {
+        UserInfo userInfo = ((UserInfoResponse) result).getUserInfo();
+        trackState.saveUserInfo(userInfo);
+        trackStateHolder.userInfo = userInfo;
+        callback.onLastUserInfoFetched(userInfo);
+      }
+
+      @Override public void onFailure(Object result) {
+        callback.onLastUserInfoFetchFailed(-1, String.valueOf(result));
+      }
+    };
+    task.request(new UserInfoTask(new TrackHttpRequest(trackState)));
+  }
+
+  @Override public boolean isUserActivated() {
+    return PrefsUtil.getBuyTrackerPrefs().getBoolean("user_has_been_activated", false);
+  }
+
   public final void triggerRetentionCheck() {
-    SharedPrefsUtil.getBuyTrackerPrefs().edit()
+    PrefsUtil.getBuyTrackerPrefs().edit()
         .putBoolean(
             "key_auto_track_secondary_retention_event", true)
         .apply();
@@ -169,14 +215,14 @@ public final class BuyTrackerImpl implements BuyTracker {
     if (!mainProcessName.equals(ProcessUtil.processName)) {
       return;
     }
-    boolean isActivated = SharedPrefsUtil.getBuyTrackerPrefs()
+    boolean isActivated = PrefsUtil.getBuyTrackerPrefs()
         .getBoolean("user_has_been_activated", false);
     // Activation is persisted, so it is sent at most until one success is recorded.
     if (isActivated) {
       // 已经激活过
       return;
     }
-    SharedPrefsUtil.getBuyTrackerPrefs().edit()
+    PrefsUtil.getBuyTrackerPrefs().edit()
         .putBoolean("user_activation_has_been_triggered", true)
         .putBoolean("key_auto_track_secondary_retention_event", triggerRetentionCheck)
         .apply();
@@ -197,7 +243,7 @@ public final class BuyTrackerImpl implements BuyTracker {
     new EventUploader(httpRequest);
     // Upgrades stop here, so audit, user info and pending activation are never handled for them.
     if (isUpgrade) {
-      StatisticsUploader.Event event = new StatisticsUploader.Event();
+      StatisticsUploader.Record event = new StatisticsUploader.Record();
       event.eventName = "from_upgrade";
       StatisticsUploader.upload(context, event);
       return;
@@ -231,9 +277,9 @@ public final class BuyTrackerImpl implements BuyTracker {
       if (timer.startTime == -1L) {
         long now = timer.startTime = SystemClock.elapsedRealtime();
         if (CheckUtil.isNetworkAvailable(appContext)) {
-          timer.networkReadyTime = now;
+          timer.stateChangeTime = now;
         } else {
-          NetworkMonitor.getInstance(appContext).register(timer);
+          RegistryHolder.get(appContext).register(timer);
         }
       }
       userInfoRequest = new HttpTask<>(context);
@@ -244,7 +290,7 @@ public final class BuyTrackerImpl implements BuyTracker {
     }
     // Resumes an activation that was triggered but never confirmed, or replays a pending retention
     // check after activation.
-    SharedPreferences prefs = SharedPrefsUtil.getBuyTrackerPrefs();
+    SharedPreferences prefs = PrefsUtil.getBuyTrackerPrefs();
     boolean isUserActivated = prefs.getBoolean("user_has_been_activated", false);
     boolean needTriggerRetentionEvent = prefs.getBoolean("key_auto_track_secondary_retention_event", false);
     if (!isUserActivated) {
@@ -257,7 +303,7 @@ public final class BuyTrackerImpl implements BuyTracker {
     }
   }
 
-  public final void uploadPhoneStateInfo() {
+  @Override public final void acceptUserAgreement() {
     // Called only for the init check inside getContext(); the result is unused.
     getContext();
     // Privacy agreement is stored on every call, even when the upload below is skipped.
@@ -265,7 +311,7 @@ public final class BuyTrackerImpl implements BuyTracker {
             .edit()
             .putBoolean("agree_privacy", true)
             .apply();
-    SharedPreferences prefs = SharedPrefsUtil.getBuyTrackerPrefs();
+    SharedPreferences prefs = PrefsUtil.getBuyTrackerPrefs();
     boolean isUploadedPhoneInfo = prefs.getBoolean("is_uploaded_45_statistic_by_client_callback", false);
     if (!isUploadedPhoneInfo) {
       Context appContext = getContext();
@@ -278,7 +324,7 @@ public final class BuyTrackerImpl implements BuyTracker {
           StatisticsHelper.fetchOaidAndUpload(context, userInfo, true);
           // The flag is set only after an upload, so calls made without the permission or cached
           // user info try again later.
-          SharedPrefsUtil.getBuyTrackerPrefs()
+          PrefsUtil.getBuyTrackerPrefs()
                   .edit()
                   .putBoolean("is_uploaded_45_statistic_by_client_callback", true)
                   .apply();
@@ -322,7 +368,7 @@ public final class BuyTrackerImpl implements BuyTracker {
 
     @Override public void onSuccess(@NonNull Object result) {
       UserInfoResponse response = (UserInfoResponse) result;
-      SharedPreferences prefs = SharedPrefsUtil.getBuyTrackerPrefs();
+      SharedPreferences prefs = PrefsUtil.getBuyTrackerPrefs();
       SharedPreferences.Editor editor = prefs.edit();
       editor
           .putBoolean("user_has_been_activated", true)

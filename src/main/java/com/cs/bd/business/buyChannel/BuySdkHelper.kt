@@ -43,7 +43,7 @@ object BuySdkHelper {
 
     object Api {
 
-        private val mBuyTracker: BuyTracker = BuyTrackerImpl.getInstance()
+        private val mBuyTracker: BuyTracker = BuyTrackerImpl.SingletonHolder.instance
 
         fun activateUser() {
             LogUtils.i(TAG, "[Activate] 激活用户")
@@ -341,9 +341,9 @@ object BuySdkHelper {
         } catch (e: TimeoutCancellationException) {
             LogUtils.e(
                 TAG,
-                "[Wait] 买量信息获取超时: 耗时[10.0]"
+                "[Wait] 买量信息获取超时: 耗时[${timeoutMillis / 1000F}]"
             )
-            uploadStatistic104AfBack(10.0F, true, false)
+            uploadStatistic104AfBack(timeoutMillis / 1000F, true, false)
             // From here on, isOrganic() returns false for the rest of the process, so a timed-out
             // user is handled as a bought user.
             mIsTimeOut = true

@@ -92,7 +92,7 @@ object AdEcpmManager {
         }
     }
 
-    internal fun onAdShow(adVirtualId: String?, adObject: Any?, adInfoBean: AdInfoBean?) {
+    internal fun onAdShow(adVirtualId: String, adObject: Any?, adInfoBean: AdInfoBean?) {
         // No logic is listening, so the eCPM lookup is skipped.
         if (mAdEcpmLogics.isEmpty()) {
             return

@@ -24,7 +24,7 @@ import ads.cache.DiluteUserDao;
 
 import ads.dilute.DiluteRecord;
 
-import parsing.Parser;
+import adhttp.ResponseParser;
 
 import validation.Validator;
 
@@ -50,14 +50,14 @@ import prefs.PrefsManager;
 
 import config.ConfigManager;
 
-import com.cs.bd.buytracker.SingletonHolder;
+import com.cs.bd.buytracker.BuyTrackerImpl.SingletonHolder;
 
 import org.apache.http.HttpResponse;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrefsUtil implements Parser, Validator, ColorParser {
+public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
    public static boolean debugEnabled;
    public static Handler mainHandler;
    public static String abTestConfigUrl = "https://abtest.example/cfg";

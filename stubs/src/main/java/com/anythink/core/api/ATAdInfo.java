@@ -5,5 +5,19 @@ package com.anythink.core.api;
 public final class ATAdInfo {
     public final String placementId;
 
-    public ATAdInfo(String placementId) { this.placementId = placementId; }
+    private final String networkName;
+    private final double ecpm;
+
+    public ATAdInfo(String placementId) { this(placementId, "", 0); }
+
+    /** A shown ad's info with the network that filled it and its eCPM (yuan per mille). */
+    public ATAdInfo(String placementId, String networkName, double ecpm) {
+        this.placementId = placementId;
+        this.networkName = networkName;
+        this.ecpm = ecpm;
+    }
+
+    public String getNetworkName() { return networkName; }
+
+    public double getEcpm() { return ecpm; }
 }

@@ -3,4 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTFullScreenVideoAd {
+    default com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    }
 }

@@ -3,4 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTNativeAd {
+    default com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    }
 }

@@ -7,6 +7,13 @@ import android.content.Context;
 import android.view.View;
 
 public class TTNativeExpressAd {
+    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager =
+            new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+
+    public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return mediationManager;
+    }
+
     public interface AdInteractionListener {
         void onAdDismiss();
         void onAdShow(View view, int type);

@@ -7,6 +7,13 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class TTRewardVideoAd {
+    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager =
+            new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+
+    public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
+        return mediationManager;
+    }
+
     public interface RewardAdInteractionListener {
         @Deprecated
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg);

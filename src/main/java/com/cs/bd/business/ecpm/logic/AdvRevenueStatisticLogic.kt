@@ -2,7 +2,7 @@ package com.cs.bd.business.ecpm.logic
 
 import adstatistic.AdControlStore
 import adstatistic.AdStatisticUploader
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 import app.util.text.TextHelper
 import android.os.Looper
 import android.util.Pair
@@ -28,9 +28,9 @@ class AdvRevenueStatisticLogic(private val config: AdEcpmConfig) : AdEcpmLogic("
         adObject: Any?,
         adInfoBean: AdInfoBean,
         ecpm: Float,
-        campaign: String
+        campaign: String?
     ) {
-        val moduleBean = adInfoBean.moduleItem
+        val moduleBean = adInfoBean.moduleData
         // Only the first buy-channel item supplies the channel, so this expects at least one item;
         // an empty list throws here.
         val channel = (adInfoBean.buyChannel.items[0] as BuyChannelItem).channel
@@ -44,7 +44,7 @@ class AdvRevenueStatisticLogic(private val config: AdEcpmConfig) : AdEcpmLogic("
             null,
             moduleBean.moduleId.toString(),
             AdControlStore.convertAdSource(moduleBean.adSource),
-            if (config.isEnableDefaultCampaign) {
+            if (config.isEnableDefaultCampaign()) {
                 "ad_arpu200" // 单独用来统计广告收益的campaign
             } else {
                 campaign
@@ -63,8 +63,8 @@ class AdvRevenueStatisticLogic(private val config: AdEcpmConfig) : AdEcpmLogic("
         // The observer removes itself after the first non-null value, so each deferred show
         // uploads once.
         val delayUploadLogic = {
-            campaignLiveData.observeForever(object : Observer<Pair<Boolean, String>> {
-                override fun onChanged(value: Pair<Boolean, String>?) {
+            campaignLiveData.observeForever(object : Observer<Pair<Boolean, String?>?> {
+                override fun onChanged(value: Pair<Boolean, String?>?) {
                     if (value == null) return
                     uploadStatistic(adVirtualId, adObject, adInfoBean, ecpm, value.second)
                     // 取消观察，避免重复观察
@@ -96,7 +96,7 @@ class AdvRevenueStatisticLogic(private val config: AdEcpmConfig) : AdEcpmLogic("
         // On the first cold start the configured campaign is used without waiting for remote
         // buy-channel data.
         val campaign = if (AppLifecycleManager.isFirstColdStart()) {
-            config.campaign
+            config.getCampaign()
         } else {
             val remoteValue = BuySdkHelper.getRemoteBuyChannelData().value
             // With no remote campaign yet, the upload waits until one arrives.

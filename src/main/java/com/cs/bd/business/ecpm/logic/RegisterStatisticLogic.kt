@@ -1,6 +1,6 @@
 package com.cs.bd.business.ecpm.logic
 
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 import app.statistics.EventUploader
 import com.cs.bd.buytracker.data.http.model.vrf.Event
 import com.cs.bd.common.app.AppConfig

@@ -1,6 +1,6 @@
 package com.cs.bd.business.ecpm.platform
 
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 
 object AdEcpmPlatformManager {
 

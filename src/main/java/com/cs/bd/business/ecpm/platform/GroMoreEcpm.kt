@@ -1,6 +1,6 @@
 package com.cs.bd.business.ecpm.platform
 
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeAd

@@ -1,6 +1,6 @@
 package com.cs.bd.business.ecpm.platform
 
-import adbean.AdInfoBean
+import adinfo.AdInfoBean
 import android.icu.text.NumberFormat
 import com.anythink.core.api.ATAdInfo
 

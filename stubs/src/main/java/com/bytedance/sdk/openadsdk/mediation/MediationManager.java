@@ -4,4 +4,9 @@ package com.bytedance.sdk.openadsdk.mediation;
 
 public final class MediationManager {
     public void destroy() {}
+
+    /** The stand-in knows no eCPM of the ad it showed. */
+    public com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo getShowEcpm() {
+        return null;
+    }
 }

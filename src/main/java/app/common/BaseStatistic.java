@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Base of the statistics uploaders.
+ */
+public abstract class BaseStatistic {
+}

@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * Marks a generated component.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,8 @@
+package app.component;
+
+/**
+ * Holds a generated component.
+ */
+public interface ComponentProvider {
+    Object generatedComponent();
+}

@@ -1,0 +1,56 @@
+package app.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import utils.CheckUtil;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+/**
+ * Network state registry: tells its listeners, under lock, each time connectivity changes.
+ */
+public final class RegistryHolder {
+    private static RegistryHolder instance;
+
+    public final Object lock = new Object();
+    public final Collection<Listener> listeners = new LinkedHashSet<>();
+
+    private RegistryHolder(Context context) {
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                boolean available = CheckUtil.isNetworkAvailable(context);
+                ArrayList<Listener> current;
+                synchronized (lock) {
+                    current = new ArrayList<>(listeners);
+                }
+                for (Listener listener : current) {
+                    listener.onStateChanged(available);
+                }
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public static synchronized RegistryHolder get(Context context) {
+        if (instance == null) {
+            instance = new RegistryHolder(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void register(Listener listener) {
+        synchronized (lock) {
+            listeners.add(listener);
+        }
+    }
+
+    public interface Listener {
+        void onStateChanged(boolean available);
+    }
+}

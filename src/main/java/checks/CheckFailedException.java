@@ -1,0 +1,10 @@
+package checks;
+
+public class CheckFailedException extends IllegalStateException {
+    public CheckFailedException() {
+    }
+
+    public CheckFailedException(String message) {
+        super(message);
+    }
+}
