@@ -20,6 +20,8 @@ fun registerTheRouter(context: Context) {
     listOf<com.therouter.inject.Interceptor>(
         ServiceProvider__TheRouter__1064524132(),
         ServiceProvider__TheRouter__1680063969(),
+        ServiceProvider__TheRouter__1182888806(),
+        ServiceProvider__TheRouter__1406104600(),
         ServiceProvider__TheRouter__1701338244(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)

@@ -114,14 +114,14 @@ object NetworkModule{
             .addInterceptor(headerInterceptor)
             .addInterceptor(queryParamInterceptor)
             .addInterceptor( signatureInterceptor )
-            .addInterceptor(CommonNetworkModule.getLoggingInterceptor())
+            .addInterceptor(CommonNetworkModule.loggingInterceptor)
             .build()
 
         //retrofit
         val retrofitService =
             Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(CommonNetworkModule.getMoshiConverter())
+                .addConverterFactory(CommonNetworkModule.moshiConverter)
                 .baseUrl(ConfigGraphics.BASE_URL)
                 .build().create(GraphicsApi::class.java)
         return retrofitService
@@ -150,14 +150,14 @@ object NetworkModule{
             .addInterceptor(headerInterceptor)
             .addInterceptor(queryParamInterceptor)
             .addInterceptor( signatureInterceptor )
-            .addInterceptor(CommonNetworkModule.getLoggingInterceptor())
+            .addInterceptor(CommonNetworkModule.loggingInterceptor)
             .build()
 
         //retrofit
         val retrofitService =
             Retrofit.Builder()
                 .client(okHttpClient)
-                .addConverterFactory(CommonNetworkModule.getMoshiConverter())
+                .addConverterFactory(CommonNetworkModule.moshiConverter)
                 .baseUrl(ConfigGoCloud.BASE_URL)
                 .build().create(GoCloudApi::class.java)
         return retrofitService

@@ -51,6 +51,10 @@ object CommonNetworkModule {
         initNetworkModule(context)
     }
 
+    suspend fun initNetworkModule(context: Context) {
+        application = context.applicationContext as Application
+    }
+
     private fun provideHttpCache(): Cache {
         val cacheDir = application.cacheDir
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
