@@ -13,11 +13,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.cs.bd.flavors.configs.ServerConfig
+import com.cs.statistic.server.StatisticsServer
 import java.awt.Color
 import java.awt.Font
 import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.AbConfigServer
+import server.BuyTrackerServer
+import server.GoCloudServer
+import server.GraphicsServer
 
 /**
  * The start command (not a test; run it by name, see README): the app as a phone starts it, on
@@ -39,8 +46,14 @@ class Start {
 
     @Test
     fun start() {
-        val servers = startServers()
+        val servers = mutableListOf<AutoCloseable>()
         try {
+            // The stand-in servers, each on its ServerConfig port.
+            servers += StatisticsServer.start(ServerConfig.PORT_STATISTICS)
+            servers += BuyTrackerServer.start(ServerConfig.PORT_BUY_TRACKER)
+            servers += AbConfigServer.start(ServerConfig.PORT_AB_CONFIG)
+            servers += GraphicsServer.start(ServerConfig.PORT_GRAPHICS)
+            servers += GoCloudServer.start(ServerConfig.PORT_GO_CLOUD)
             val screen = Phone.launch(System.getProperty("start.millis")?.toLong() ?: 3000)
             println("== ${screen.activity.javaClass.name}")
             screen.texts.forEach { println(it) }
@@ -51,9 +64,6 @@ class Start {
             servers.forEach { it.close() }
         }
     }
-
-    /** The stand-in servers, each on its ServerConfig port. */
-    private fun startServers(): List<AutoCloseable> = listOf()
 }
 
 /** One text on screen and where it stands (window pixels). */
@@ -135,7 +145,7 @@ object Phone {
         var top = start(launch.setClassName(info.packageName, info.name))
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val next = shadowOf(top).nextStartedActivity
             if (next?.component != null) top = start(next)
             Thread.sleep(20)
