@@ -2,10 +2,10 @@ package ad.control;
 
 import app.ads.dilute.AdManagerBase;
 import ad.params.AdRequestParams;
-import ad.store.AdControlStore;
+import adcontrol.AdControlStore;
 import ad.prefs.PrefsWrapper;
 import ad.storage.PrefsManager;
-import ad.config.ConfigEvent;
+import event.ConfigEvent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,12 +22,12 @@ public final class ControlManager extends AdManagerBase {
     }
 
     @Override
-    public final void resetControl() {
+    public final void onRequestFailed() {
         AdControlStore.saveCount(-1, context.getApplicationContext());
     }
 
     @Override
-    public final void applyConfig(final ConfigEvent content) {
+    public final void onConfigLoaded(final ConfigEvent content) {
         final String resultJson = content.content;
 
         // 解析配置前先把请求上限重置为默认值

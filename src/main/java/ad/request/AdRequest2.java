@@ -110,7 +110,7 @@ public final class AdRequest2 {
                                 Integer evalType, AdOptions.AdConfig adConfig) {
             this.context = context;
             this.adPosition = adPosition;
-            this.sourceId = TextUtils.isEmpty("") ? String.valueOf(adPosition) : "";
+            this.sourceId = TextUtils.isEmpty(sourceId) ? String.valueOf(adPosition) : sourceId;
             this.adConfig = adConfig;
         }
     }

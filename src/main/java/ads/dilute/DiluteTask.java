@@ -12,7 +12,7 @@ import ads.cache.AdStorageReader;
 import ads.dilute.DiluteConfig.DilutePosition;
 import event.ConfigEvent;
 import stats.EmptyStatsTask;
-import store.AdControlStore;
+import adcontrol.AdControlStore;
 
 public final class DiluteTask extends AdManagerBase {
     public static DiluteTask instance;

@@ -63,8 +63,12 @@ public final class InterstitialLoadRunnable implements Runnable {
             // getClass() throws NullPointerException when adRequest is null, before anything is
             // reported.
             adRequest.getClass();
-            AdControlStore.reportFailure(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
-            callback.onResult(null);
+            // Guarded like the other failures, so a later timeout cannot report a second time.
+            if (!fallbackChecker.isFinished()) {
+                fallbackChecker.markFinished();
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+                callback.onResult(null);
+            }
             return;
         }
 
@@ -85,7 +89,7 @@ public final class InterstitialLoadRunnable implements Runnable {
             adRequest.getClass();
             if (!fallback.isFinished()) {
                 fallback.markFinished();
-                AdControlStore.reportFailure(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
                 callback.onResult(null);
             }
             return;
@@ -104,7 +108,7 @@ public final class InterstitialLoadRunnable implements Runnable {
             }
             if (!fallback.isFinished()) {
                 fallback.markFinished();
-                AdControlStore.reportFailure(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
                 callback.onResult(null);
             }
         }

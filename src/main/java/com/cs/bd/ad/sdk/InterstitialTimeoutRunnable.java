@@ -63,7 +63,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
                 if (checker != null) {
                     o = checker.result;
                 }
-                AdControlStore.reportFailure(context, placementId, adParams.adKey, -2,
+                AdControlStore.reportLoadResult(context, placementId, adParams.adKey, -2,
                         adRequest, System.currentTimeMillis() - startTime, adParams);
                 // Quitting the Looper lets Looper.loop below return, so the thread can end.
                 if (o instanceof Handler) {
@@ -77,7 +77,8 @@ public final class InterstitialTimeoutRunnable implements Runnable {
         }, handler);
 
         // The load must start before loop(), which blocks until the Looper quits.
-        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.adSourceName, handler, checker, this.callback);
+        // The loader's placement slot gets placementId, the id the timeout report above uses.
+        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, this.callback);
 
         try {
             Looper.loop();

@@ -7,6 +7,7 @@ import adextras.RequestExtras;
 import ad.request.AdRequest2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
@@ -23,7 +24,23 @@ public final class RewardedAdLoader implements Runnable {
 
     public final Context context;
 
+    // Hands the load's outcome on: the ad, or null when none loaded.
     public static final class RewardedLoadCallback extends RewardedAdLoadCallback {
+        private final AdCallbacks.Callback callback;
+
+        public RewardedLoadCallback(AdCallbacks.Callback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onAdLoaded(RewardedAd ad) {
+            callback.onResult(ad);
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            callback.onResult(null);
+        }
     }
 
     public RewardedAdLoader(String adUnitId, AdRequest2 config, AdCallbacks.Callback callback, Context context) {
@@ -35,7 +52,7 @@ public final class RewardedAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        RewardedLoadCallback loadCallback = new RewardedLoadCallback();
+        RewardedLoadCallback loadCallback = new RewardedLoadCallback(this.callback);
         AdRequest.Builder builder = AdMobRequestHelper.buildRequest(this.config);
         // Extras must be applied before build(), because anything added afterwards is missing from
         // the request.

@@ -27,6 +27,8 @@ public final class ATSDK {
         callback.deviceInfo("stand-in device");
     }
 
+    public static String appId() { return sAppId; }
+
     static boolean failing() {
         return sAppId == null || "true".equals(System.getProperty("stub.topon.fail"));
     }

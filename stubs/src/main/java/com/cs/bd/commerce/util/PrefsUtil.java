@@ -1,5 +1,6 @@
 // TEMPORARY smallest form of the project's com.cs.bd.commerce.util.PrefsUtil, whose first-commit
-// file (src/main/java, issue6) is still on the exclude list: only the debug flag the ad layer sets.
+// file (src/main/java, issue6) is still on the exclude list: only the debug flag and log the ad layer
+// uses.
 // Delete this file when that file comes into the build.
 package com.cs.bd.commerce.util;
 
@@ -8,5 +9,11 @@ public final class PrefsUtil {
 
    public static boolean isDebugEnabled() {
       return debugEnabled;
+   }
+
+   public static void logDebugMessages(String... logMessages) {
+      if (debugEnabled) {
+         android.util.Log.d("PrefsUtil", String.join("", logMessages));
+      }
    }
 }

@@ -1,0 +1,34 @@
+package adfallback;
+
+import android.os.Handler;
+
+/**
+ * One-shot guard with a timeout: check() runs the callback on the handler after the timeout unless
+ * the load finished first. result holds that handler.
+ */
+public final class FallbackChecker {
+    private boolean finished;
+    public Object result;
+
+    public interface Callback {
+        void onDone();
+    }
+
+    public synchronized boolean isFinished() {
+        return finished;
+    }
+
+    public synchronized void markFinished() {
+        finished = true;
+    }
+
+    public void check(long timeoutMs, final Callback callback, Handler handler) {
+        result = handler;
+        handler.postDelayed(() -> {
+            if (!isFinished()) {
+                markFinished();
+                callback.onDone();
+            }
+        }, timeoutMs);
+    }
+}

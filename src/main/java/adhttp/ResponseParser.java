@@ -1,0 +1,9 @@
+package adhttp;
+
+import ads.cache.DiluteUserDao;
+
+import org.apache.http.HttpResponse;
+
+public interface ResponseParser {
+    DiluteUserDao parseResponse(HttpResponse response);
+}

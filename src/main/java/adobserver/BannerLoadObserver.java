@@ -1,0 +1,7 @@
+package adobserver;
+
+/**
+ * Hears the outcome of a banner load.
+ */
+public interface BannerLoadObserver extends AdLoadObserver {
+}
