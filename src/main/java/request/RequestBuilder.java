@@ -35,7 +35,7 @@ public final class RequestBuilder extends AttrBuilder {
      * NullPointerException.
      */
     public final void setOptionValue(final OptionValue value) throws AttrStateException {
-        super.applyOption(PrefsUtil.sentinelFour, value, CacheMode.STANDARD);
+        super.applyOption(PrefsUtil.INSTANCE_FOUR, value, CacheMode.STANDARD);
     }
 
     /**

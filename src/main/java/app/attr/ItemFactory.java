@@ -20,7 +20,7 @@ public final class ItemFactory {
             synchronized (this) {
                 // Both calls to getStringPool return the cached instance, so the builder and its
                 // stringPool field share one RequestOptions.
-                request.RequestBuilder requestBuilder = new request.RequestBuilder(getStringPool(), request.Priorities.DEFAULT);
+                request.RequestBuilder requestBuilder = new request.RequestBuilder(getStringPool(), request.Priorities.NONE);
                 this.classItem = requestBuilder;
                 requestBuilder.stringPool = getStringPool();
             }

@@ -1,14 +1,48 @@
 package app.attr
 
+import app.ad.module.EncodedPriceValue
 import app.ad.module.PlainTextField
 import app.ad.module.RawField
 import app.ad.module.TextValueField
+import checkutil.CheckUtilHolder
+import config.Features
+import errors.FieldException
+import java.text.DecimalFormat
+import markup.FieldContext
 import model.TextEncoding
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.Test
 
 class SpreadsheetReadTest {
+
+    @Test
+    fun numberRecordWrittenByDoubleItemReadsBack() {
+        // Row 2, column 3, number format 7, then the value.
+        val bytes = ByteArray(6) + DoubleItem().encode()
+        CheckUtilHolder.putShort(2, 0, bytes)
+        CheckUtilHolder.putShort(3, 2, bytes)
+        CheckUtilHolder.putShort(7, 4, bytes)
+        val keys = ArrayList<Int>()
+        val percent = EncodedPriceValue(RawField(bytes), FieldContext { keys += it; if (it == 7) DecimalFormat("0.0%") else null }, null)
+        assertEquals(listOf(7), keys)
+        assertEquals(0.001, percent.value, 0.0)
+        assertEquals("0.1%", percent.formatValue())
+        assertArrayEquals(DoubleItem().encode(), percent.payload)
+        CheckUtilHolder.putShort(8, 4, bytes)
+        assertEquals("0.001", EncodedPriceValue(RawField(bytes), FieldContext { null }, null).formatValue())
+        Features.payloadEnabled = false
+        try {
+            percent.payload
+            fail()
+        } catch (e: FieldException) {
+            assertEquals(FieldException.FEATURE_DISABLED, e.code)
+        } finally {
+            Features.payloadEnabled = true
+        }
+    }
 
     @Test
     fun textRecordWrittenByUtf8ItemReadsBack() {

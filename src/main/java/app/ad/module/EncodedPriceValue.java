@@ -10,13 +10,13 @@ import markup.FieldContext;
 import model.FieldType;
 import model.NumericField;
 import model.TypedField;
-import registry.FieldRegistry;
+import bootstrap.ClassInit;
 import app.ads.util.AdUtils;
 
 public final class EncodedPriceValue extends ValueFieldBase implements
     TypedField, BinaryContent, NumericField {
   static {
-    FieldRegistry.register(EncodedPriceValue.class);
+    ClassInit.register(EncodedPriceValue.class);
   }
 
   public static final DecimalFormat FORMAT = new DecimalFormat("#.###");

@@ -1,10 +1,18 @@
 // TEMPORARY smallest form of the project's com.cs.bd.commerce.util.PrefsUtil, whose first-commit
-// file (src/main/java, issue6) is still on the exclude list: only the debug flag the ad layer sets.
+// file (src/main/java, issue6) is still on the exclude list: only the debug flag the ad layer sets,
+// and the fourth instance and checkState that request.RequestBuilder uses.
 // Delete this file when that file comes into the build.
 package com.cs.bd.commerce.util;
 
 public final class PrefsUtil {
    public static boolean debugEnabled;
+   public static final PrefsUtil INSTANCE_FOUR = new PrefsUtil();
+
+   public static void checkState(boolean condition) {
+      if (!condition) {
+         throw new IllegalStateException();
+      }
+   }
 
    public static boolean isDebugEnabled() {
       return debugEnabled;
