@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad), which no served registry has: only the members the
+// app calls. The SDK's logger.
+package com.kwad.sdk.core.e;
+
+import android.util.Log;
+
+public final class c {
+    public static void d(String tag, String msg) { Log.d(tag, msg); }
+}
