@@ -18,7 +18,12 @@ fun registerTheRouter(context: Context) {
     RouterMap__TheRouter__504355404.addRoute()
     RouterMap__TheRouter__811409428.addRoute()
     listOf<com.therouter.inject.Interceptor>(
+        ServiceProvider__TheRouter__1064524132(),
+        ServiceProvider__TheRouter__1680063969(),
+        ServiceProvider__TheRouter__1182888806(),
+        ServiceProvider__TheRouter__1406104600(),
         ServiceProvider__TheRouter__1701338244(),
+        ServiceProvider__TheRouter__362737932(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)
         it.initFlowTask(context, TheRouter.digraph)
