@@ -19,4 +19,8 @@ public final class AdUtils {
         }
         return Double.longBitsToDouble(bits);
     }
+
+    public static void logThrowableMessage(final Throwable t) {
+        android.util.Log.w("AdUtils", String.valueOf(t.getMessage()));
+    }
 }
