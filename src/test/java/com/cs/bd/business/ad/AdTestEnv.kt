@@ -35,6 +35,13 @@ object AdTestEnv {
     private var sInitialized = false
     lateinit var server: AdConfigServer
 
+    private val uploader = object : AdStatistic.IAdStatisticUploader {
+        override fun upload104Statistic(optionCode: String, statisticObj: String?, entrance: String?, tabCategory: String?,
+            position: String?, associatedObj: String?, aId: String?, remark: String?, optionResults: Int) {
+            uploads += optionCode
+        }
+    }
+
     private val listener = object : IAdListener {
         override fun onAdLoadStart(adVirtualId: String) { events += "load:$adVirtualId" }
         override fun onAdLoadSuccess(adVirtualId: String, fromServer: Boolean) { events += "ok:$adVirtualId" }
@@ -52,26 +59,23 @@ object AdTestEnv {
         val app = RuntimeEnvironment.getApplication()
         if (!sInitialized) {
             sInitialized = true
-            AdModuleApi.init(
-                app, ConfigAbility(isShowLog = true, isDebug = false),
-                AdSdkProviderBuilder("goId", "googleId", "200", 0L).enableGroMore("gm-app", "app").enableTopOn("to-app", "to-key"),
-                object : AdStatistic.IAdStatisticUploader {
-                    override fun upload104Statistic(optionCode: String, statisticObj: String?, entrance: String?, tabCategory: String?,
-                        position: String?, associatedObj: String?, aId: String?, remark: String?, optionResults: Int) {
-                        uploads += optionCode
-                    }
-                })
+            val builder = AdSdkProviderBuilder("goId", "googleId", "200", 0L)
+                .enableGroMore("gm-app", "app").enableTopOn("to-app", "to-key")
+            AdModuleApi.init(app, ConfigAbility(isShowLog = true, isDebug = false), builder, uploader)
             AdModuleApi.addGlobalAdListener(listener)
             AdModuleApi.onUserAgreementAccepted()
             awaitMain { AdManagerApi.coreAdProvider != null }
-        } else {
-            // A new Application per test: the lifecycle tracking moves to it with a fresh state.
-            for ((name, value) in listOf("sIsEnterBackground" to false, "sIsEnterHome" to false, "sIsHotStart" to false,
-                "sRecentlyStopActivityName" to "", "sStartedActivityCount" to 0)) {
-                AdCoreProcess::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-            }
-            app.registerActivityLifecycleCallbacks(AdCoreProcess)
+            // in case another test started the ad layer first with its own parts
+            AdStatistic.setUploader(uploader)
+            AdManagerApi.setCoreAdProviderBuilder(app, builder)
         }
+        // A new Application per test: the lifecycle tracking moves to it with a fresh state.
+        for ((name, value) in listOf("sIsEnterBackground" to false, "sIsEnterHome" to false, "sIsHotStart" to false,
+            "sRecentlyStopActivityName" to "", "sStartedActivityCount" to 0)) {
+            AdCoreProcess::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
+        app.unregisterActivityLifecycleCallbacks(AdCoreProcess)
+        app.registerActivityLifecycleCallbacks(AdCoreProcess)
     }
 
     fun tearDown() {
