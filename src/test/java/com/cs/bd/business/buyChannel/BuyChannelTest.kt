@@ -100,6 +100,9 @@ class BuyChannelTest {
     @Test
     fun eventsAreStoredUploadedAndRemovedPendingOnesAtTheNextStart() {
         BuySdkHelper.onUserAgreementAccepted()
+        // no ad click for this device: organic
+        assertTrue(waitForBuyInfo(10_000)!!.isOrganic)
+        assertTrue(BuySdkHelper.isOrganic())
         val dao = { DaoManager.instance.session.eventInfoDao }
         BuySdkHelper.Api.trackDelayedEvent("first_open")
         awaitMain { synchronized(server.events) { server.events.size } == 1 && dao().loadAll().isEmpty() }
