@@ -133,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             // Any kind of 5 or above is treated as the router injection call.
             default:
-                RouterInject.l1ll11lI1Il((RouterInject) this.first, (Context) this.second);
+                ((RouterInject) this.first).syncInitRouterInject((Context) this.second);
                 return;
         }
     }

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * Owner of the thread a message is sent from; delivery only requires that it exists.
+ */
+public final class MessageDispatcher {
+}
