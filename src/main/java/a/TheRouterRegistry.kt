@@ -21,6 +21,7 @@ fun registerTheRouter(context: Context) {
         ServiceProvider__TheRouter__1064524132(),
         ServiceProvider__TheRouter__1680063969(),
         ServiceProvider__TheRouter__1701338244(),
+        ServiceProvider__TheRouter__2081757287(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)
         it.initFlowTask(context, TheRouter.digraph)

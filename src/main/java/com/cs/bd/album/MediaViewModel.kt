@@ -33,8 +33,8 @@ class MediaViewModel(application: Application) : AndroidViewModel(application) {
             allMedias = list.sortedWith(SortComparator({ a: Any?, b: Any? ->
                 (b as MediaData).dateTaken.compareTo((a as MediaData).dateTaken)
             }, 0))
-            folders.value = allMedias.map { it.folder }.distinct()
             medias.value = allMedias
+            folders.value = allMedias.map { it.folder }.distinct()
         }
     }
 
