@@ -1,20 +1,24 @@
 package com.cs.bd.album.camera
 
+import android.Manifest
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.album.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testkit.awaitMain
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,30 +35,32 @@ class AppCameraFragmentTest {
     }
 
     @Test
-    fun captureRetakeSwitchLensAndConfirmPassesTheFrameOn() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var result: Bundle? = null
-        activity.supportFragmentManager.setFragmentResultListener(AppCameraFragment.REQUEST_KEY, activity) { _, b -> result = b }
-        val fragment = AppCameraFragment.newInstance(true)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun captureRetakeSwitchLensAndConfirmPassesTheFrameOnLikeAPickedPhoto() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+        activity.binding.backImageView.performClick()
+        var fragment: AppCameraFragment? = null
+        awaitMain { fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as AppCameraFragment?; fragment?.binding != null }
+        val camera = fragment!!
 
-        val front = capture(fragment)
+        val front = capture(camera)
         // 重拍回到预览
-        fragment.binding!!.ivCancel.performClick()
-        awaitMain { fragment.binding!!.ivCapture.isEnabled }
-        assertEquals(View.GONE, fragment.binding!!.rlConfirm.visibility)
-        assertEquals(View.GONE, fragment.binding!!.ivDisplay.visibility)
+        camera.binding!!.ivCancel.performClick()
+        awaitMain { camera.binding!!.ivCapture.isEnabled }
+        assertEquals(View.GONE, camera.binding!!.rlConfirm.visibility)
+        assertEquals(View.GONE, camera.binding!!.ivDisplay.visibility)
 
-        fragment.binding!!.ivChange.performClick()
-        val back = capture(fragment)
+        camera.binding!!.ivChange.performClick()
+        val back = capture(camera)
         assertNotEquals(front.getPixel(front.width / 2 - 1, 2), back.getPixel(back.width / 2 - 1, 2))
 
-        fragment.binding!!.root.findViewById<View>(R.id.iv_confirm).performClick()
-        awaitMain { result != null }
-        val uri = result!!.getParcelable(AppCameraFragment.KEY_PHOTO, Uri::class.java)!!
-        val bytes = java.io.File(uri.path!!).readBytes()
+        camera.binding!!.root.findViewById<View>(R.id.iv_confirm).performClick()
+        awaitMain { activity.isFinishing }
+        val bytes = File(shadowOf(activity).resultIntent.data!!.path!!).readBytes()
         val saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(back.width, saved.width)
         assertEquals(back.height, saved.height)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fl_container) == null)
     }
 }
