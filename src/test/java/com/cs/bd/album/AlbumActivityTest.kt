@@ -14,6 +14,7 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cs.bd.album.uibase.CommonConfirmDialog
+import com.cs.bd.business.ad.AdTestEnv
 import com.cs.bd.common.widget.PermissionDeniedForeverBottomSheet
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
@@ -123,5 +124,17 @@ class AlbumActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals(app.packageName, settings.data!!.schemeSpecificPart)
         assertTrue(!sheet.isShowing)
+    }
+
+    @Test
+    fun albumFeedAdSitsInItsContainer() {
+        AdTestEnv.setUp(Triple(203, AdTestEnv.GM, 12))
+        try {
+            val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+            awaitMain { activity.binding.flContainer.childCount > 0 }
+            assertTrue("203" in AdTestEnv.shown())
+        } finally {
+            AdTestEnv.tearDown()
+        }
     }
 }
