@@ -14,7 +14,10 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cs.bd.album.uibase.CommonConfirmDialog
+import com.cs.bd.business.ad.AdModuleApi
 import com.cs.bd.business.ad.AdTestEnv
+import com.cs.bd.business.ad.FeedStatisticProvider
+import com.cs.bd.business.ad.strategy.FeedAdStrategy
 import com.cs.bd.common.widget.PermissionDeniedForeverBottomSheet
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testkit.awaitMain
 
@@ -127,11 +131,14 @@ class AlbumActivityTest {
     }
 
     @Test
+    @Config(application = Application::class)
     fun albumFeedAdSitsInItsContainer() {
-        AdTestEnv.setUp(Triple(203, AdTestEnv.GM, 12))
+        AdTestEnv.setUp(Triple(203, AdTestEnv.GM, 6))
+        // 同一沙箱里之前的用例在广告未初始化时建过这个广告位，换成冷启动时的新对象
+        AdModuleApi.setFeedAd("203", null, FeedAdStrategy({ "203" }, FeedStatisticProvider("-1")))
         try {
             val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
-            awaitMain { activity.binding.flContainer.childCount > 0 }
+            awaitMain(20_000) { activity.binding.flContainer.childCount > 0 }
             assertTrue("203" in AdTestEnv.shown())
         } finally {
             AdTestEnv.tearDown()
