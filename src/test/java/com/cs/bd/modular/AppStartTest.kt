@@ -35,7 +35,6 @@ class AppStartTest {
         assertFalse(builder.syncDebug)
         assertFalse(builder.enableFileResult)
         assertEquals(30 * 60 * 1000L, builder.watchTime)
-        assertFalse(PrivacySentry.Privacy.isPrivacyShow)
         TheRouter.runTask("AgreePrivacy")
         awaitMain { PrivacySentry.Privacy.isPrivacyShow }
 

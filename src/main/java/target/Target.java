@@ -1,0 +1,7 @@
+package target;
+
+/**
+ * Something a result is delivered into.
+ */
+public interface Target {
+}
