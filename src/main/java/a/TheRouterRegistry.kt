@@ -19,6 +19,7 @@ fun registerTheRouter(context: Context) {
     RouterMap__TheRouter__811409428.addRoute()
     listOf<com.therouter.inject.Interceptor>(
         ServiceProvider__TheRouter__1701338244(),
+        ServiceProvider__TheRouter__705837156(),
     ).forEach {
         TheRouter.routerInject.privateAddInterceptor(it)
         it.initFlowTask(context, TheRouter.digraph)

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import app.ui.window.FaceInfo;
 
-import com.cs.bd.commerce.util.PrefsUtil;
 import com.facesdk.face.NativeFaceApi;
 
 import faceattributes.FaceAttributes;
@@ -206,7 +205,7 @@ public final class FaceAnalyzer {
                             double[] eulerAngles = NativeFaceApi.getEulerAngles(faceEngine.nativeHandle, pointBuffer);
                             // The pose is set only when exactly three angles come back.
                             if (eulerAngles.length == 3) {
-                                faceInfo.pose = new PrefsUtil(eulerAngles[0], eulerAngles[1], eulerAngles[2]);
+                                faceInfo.pose = eulerAngles;
                             }
                             faceInfos[i] = faceInfo;
                             i++;
@@ -248,6 +247,7 @@ public final class FaceAnalyzer {
                 ((Buffer) inputBuffer).clear();
                 ((Buffer) inputBuffer).position(0);
                 NativeFaceApi.writeFrameInputBuffer(nativeHandle2, inputBuffer, frameData, width, height, 1);
+                faceEngine.beginStage(5);
                 HashMap runModel = faceEngine.tensorRunner.runModel();
                 faceEngine.endStage(5);
                 float[][] detectRegions = (float[][]) runModel.get(0);
@@ -278,10 +278,11 @@ public final class FaceAnalyzer {
                             faceBuffer = pointBuffer;
                         } else {
                             // each face occupies a fixed-size slice of the shared point buffer
-                            byte[] allPoints = pointBuffer.array();
+                            ByteBuffer allPoints = pointBuffer.duplicate();
+                            ((Buffer) allPoints).limit((faceIndex + 1) * 442368).position(faceIndex * 442368);
                             faceBuffer = ByteBuffer.allocateDirect(442368);
                             faceBuffer.order(ByteOrder.nativeOrder());
-                            faceBuffer.put(allPoints, faceIndex * 442368, 442368);
+                            faceBuffer.put(allPoints);
                         }
                         // The output shapes must match the model: one value, two gender scores and
                         // five race scores.

@@ -1,0 +1,4 @@
+package app.intercept
+
+/** One type adapter that an [InterceptorRegistry] hands out. */
+interface Interceptor2
