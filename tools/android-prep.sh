@@ -7,7 +7,7 @@ FW=/usr/share/android-framework-res/framework-res.apk   # API 29
 mkdir -p $T/classes $T/test-classes
 RES=(-S src/main/res)
 # app packages whose code names R (aapt writes their R too; never com.cs.bd.album/camera.oldFace/modular, whose R is kept by hand)
-PKGS=(com.cs.bd.camera.intro)
+PKGS=(com.cs.bd.camera.intro com.cs.bd.genderSwap)
 for aar in $A/main/*.aar; do
   d=${aar%.aar}
   [ -d "$d" ] || unzip -q -o "$aar" classes.jar 'libs/*' 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true

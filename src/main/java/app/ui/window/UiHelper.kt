@@ -114,7 +114,7 @@ class UiHelper : OnApplyWindowInsetsListener, InterceptorRegistry {
         @JvmStatic fun concatThree(a: String?, b: String?, c: String?): String = a + b + c
         @JvmStatic fun appendMixed(sb: StringBuilder, text: String?, base: String?, idx: Int, sep: String?) { sb.append(text); sb.append(base); sb.append(idx); sb.append(sep) }
         @JvmStatic fun concatUri(s: String, u: Uri?): String = java.lang.StringBuilder(s).append(u).toString()
-        @JvmStatic fun setLayoutState(cUI: ComposeUiNode.Companion, uiNodeComposer: Composer, measurePolicy: MeasurePolicy, composer: Composer, realNode: CompositionLocalMap): Function2<ComposeUiNode, Int, Unit> { Updater<ComposeUiNode>(uiNodeComposer).set(measurePolicy, cUI.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(realNode, cUI.SetResolvedCompositionLocals); return cUI.SetCompositeKeyHash }
+        @JvmStatic private fun setLayoutState(cUI: ComposeUiNode.Companion, uiNodeComposer: Composer, measurePolicy: MeasurePolicy, composer: Composer, realNode: CompositionLocalMap): ComposeUiNode.(Int) -> Unit { Updater<ComposeUiNode>(uiNodeComposer).set(measurePolicy, cUI.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(realNode, cUI.SetResolvedCompositionLocals); return cUI.SetCompositeKeyHash }
         @JvmStatic fun appendCharTrimmed(sb: StringBuilder, c: Char, s: String?): String { sb.append(c); return sb.toString() }
         /**
          * s is parsed before the lookup, so a non-numeric default throws NumberFormatException

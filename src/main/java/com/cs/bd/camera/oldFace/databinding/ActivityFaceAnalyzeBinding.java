@@ -1,13 +1,16 @@
 package com.cs.bd.camera.oldFace.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.cs.bd.camera.oldFace.R;
 
 /**
  * Holds the views of the analyze screen. The fields are fixed at construction and never null.
@@ -37,5 +40,35 @@ public final class ActivityFaceAnalyzeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ActivityFaceAnalyzeBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_face_analyze, null, false));
+    }
+
+    @NonNull
+    public static ActivityFaceAnalyzeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_bg_shape;
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+            id = R.id.cover_image;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = R.id.lav_scanning;
+            LottieAnimationView scanningAnimation = ViewBindings.findChildViewById(rootView, id);
+            if (scanningAnimation == null) {
+                break missingId;
+            }
+            return new ActivityFaceAnalyzeBinding((ConstraintLayout) rootView, backgroundImage, coverImage, scanningAnimation);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

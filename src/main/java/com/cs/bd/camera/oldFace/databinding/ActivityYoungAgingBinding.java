@@ -1,5 +1,6 @@
 package com.cs.bd.camera.oldFace.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.cs.bd.camera.oldFace.R;
 import com.cs.bd.framework.widget.view.RoundImageView;
 
 /**
@@ -84,5 +87,100 @@ public final class ActivityYoungAgingBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    @NonNull
+    public static ActivityYoungAgingBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_young_aging, null, false));
+    }
+
+    @NonNull
+    public static ActivityYoungAgingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_bg_shape;
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+            id = R.id.cover_image;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = R.id.iv_avater_50;
+            RoundImageView avatar50View = ViewBindings.findChildViewById(rootView, id);
+            if (avatar50View == null) {
+                break missingId;
+            }
+            id = R.id.iv_avater_60;
+            RoundImageView avatar60View = ViewBindings.findChildViewById(rootView, id);
+            if (avatar60View == null) {
+                break missingId;
+            }
+            id = R.id.iv_avater_70;
+            RoundImageView avatar70View = ViewBindings.findChildViewById(rootView, id);
+            if (avatar70View == null) {
+                break missingId;
+            }
+            id = R.id.iv_contrast;
+            ImageView contrastImage = ViewBindings.findChildViewById(rootView, id);
+            if (contrastImage == null) {
+                break missingId;
+            }
+            id = R.id.iv_origin;
+            ImageView originImage = ViewBindings.findChildViewById(rootView, id);
+            if (originImage == null) {
+                break missingId;
+            }
+            id = R.id.iv_original;
+            ImageView originalImage = ViewBindings.findChildViewById(rootView, id);
+            if (originalImage == null) {
+                break missingId;
+            }
+            id = R.id.ll_age_avtars;
+            LinearLayout avatarsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (avatarsLayout == null) {
+                break missingId;
+            }
+            id = R.id.ll_avater_50;
+            LinearLayout avatar50Layout = ViewBindings.findChildViewById(rootView, id);
+            if (avatar50Layout == null) {
+                break missingId;
+            }
+            id = R.id.ll_avater_60;
+            LinearLayout avatar60Layout = ViewBindings.findChildViewById(rootView, id);
+            if (avatar60Layout == null) {
+                break missingId;
+            }
+            id = R.id.ll_avater_70;
+            LinearLayout avatar70Layout = ViewBindings.findChildViewById(rootView, id);
+            if (avatar70Layout == null) {
+                break missingId;
+            }
+            id = R.id.ll_change_pic;
+            LinearLayout changePicLayout = ViewBindings.findChildViewById(rootView, id);
+            if (changePicLayout == null) {
+                break missingId;
+            }
+            id = R.id.rl_aging_50;
+            RelativeLayout aging50Container = ViewBindings.findChildViewById(rootView, id);
+            if (aging50Container == null) {
+                break missingId;
+            }
+            id = R.id.rl_aging_60;
+            RelativeLayout aging60Container = ViewBindings.findChildViewById(rootView, id);
+            if (aging60Container == null) {
+                break missingId;
+            }
+            id = R.id.rl_aging_70;
+            RelativeLayout aging70Container = ViewBindings.findChildViewById(rootView, id);
+            if (aging70Container == null) {
+                break missingId;
+            }
+            return new ActivityYoungAgingBinding((ConstraintLayout) rootView, backgroundImage, coverImage, avatar50View, avatar60View, avatar70View, contrastImage, originImage, originalImage, avatarsLayout, avatar50Layout, avatar60Layout, avatar70Layout, changePicLayout, aging50Container, aging60Container, aging70Container);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,0 +1,123 @@
+package com.cs.bd.oldface
+
+import android.annotation.SuppressLint
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import app.thread.ThreadHelper
+import com.cs.bd.camera.oldFace.R
+import com.cs.bd.camera.oldFace.databinding.ActivityFaceAgingBinding
+import com.facesdk.aging.AgingApi
+import com.therouter.TheRouter
+import java.io.File
+
+/**
+ * The ageing result (route feature/oldFace/faceAging): the photo at 50, 60 and 70. Tapping an age
+ * shows it, the contrast button shows the original while pressed, change picture goes back to the
+ * album and save writes the shown image to the gallery.
+ */
+open class FaceAgingActivity : AppCompatActivity() {
+    /** The ages of the three rows. */
+    protected open val ages = intArrayOf(50, 60, 70)
+    protected lateinit var views: AgingViews
+    lateinit var original: Bitmap
+        private set
+    var versions: List<Bitmap> = emptyList()
+        private set
+    /** The image on the cover now. */
+    var shown: Bitmap? = null
+        private set
+
+    /** The views both result screens have. */
+    class AgingViews(
+        val root: View, val cover: ImageView, val original: ImageView, val contrast: View, val changePic: View,
+        val rows: List<View>, val avatars: List<ImageView>,
+    )
+
+    protected open fun bindViews(): AgingViews {
+        val b = ActivityFaceAgingBinding.inflate(layoutInflater)
+        return AgingViews(b.root, b.coverImage, b.originalImage, b.contrastImage, b.changePicLayout,
+            listOf(b.aging50Container, b.aging60Container, b.aging70Container), listOf(b.avatar50View, b.avatar60View, b.avatar70View))
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        views = bindViews()
+        setContentView(views.root)
+        val photo = intent.getStringExtra(FaceAnalyzeActivity.EXTRA_PHOTO).orEmpty()
+        val uri = Uri.parse(photo).let { if (it.scheme == null) Uri.fromFile(File(photo)) else it }
+        val bitmap = runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        if (bitmap == null) {
+            finish()
+            return
+        }
+        original = bitmap
+        views.original.setImageBitmap(original)
+        views.original.visibility = View.GONE
+        views.cover.setImageBitmap(original)
+        ThreadHelper.instance().postToPool {
+            val computed = ages.map { AgingApi.transform(original, it) }
+            runOnUiThread { onVersions(computed) }
+        }
+        views.contrast.setOnTouchListener { _, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> views.original.visibility = View.VISIBLE
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> views.original.visibility = View.GONE
+            }
+            true
+        }
+        views.changePic.setOnClickListener { onViewClick(it) }
+        findViewById<View>(R.id.btn_save).setOnClickListener { onViewClick(it) }
+    }
+
+    private fun onVersions(computed: List<Bitmap>) {
+        versions = computed
+        computed.forEachIndexed { i, version ->
+            views.avatars[i].setImageBitmap(version)
+            views.rows[i].setOnClickListener { onViewClick(it) }
+        }
+        showVersion(0)
+    }
+
+    private fun showVersion(index: Int) {
+        shown = versions[index]
+        views.cover.setImageBitmap(shown)
+        views.rows.forEachIndexed { i, row -> row.isSelected = i == index }
+    }
+
+    /** The taps of the result screen. */
+    open fun onViewClick(v: View) {
+        val row = views.rows.indexOf(v)
+        when {
+            row >= 0 -> showVersion(row)
+            v === views.changePic -> {
+                TheRouter.build("album/AlbumActivity").navigation(this)
+                finish()
+            }
+            v.id == R.id.btn_save -> save()
+        }
+    }
+
+    /** Writes the shown image into the gallery's Pictures. */
+    private fun save() {
+        val image = shown ?: return
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "face_${System.currentTimeMillis()}.png")
+            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures")
+        }
+        val saved = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+            runCatching { contentResolver.openOutputStream(uri)?.use { image.compress(Bitmap.CompressFormat.PNG, 100, it) } }.getOrNull()
+        } == true
+        Toast.makeText(this, getString(if (saved) com.cs.bd.qimengxiangji.R.string.face_saved else com.cs.bd.qimengxiangji.R.string.face_save_failed), Toast.LENGTH_SHORT).show()
+    }
+}

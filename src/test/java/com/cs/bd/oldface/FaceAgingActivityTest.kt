@@ -1,0 +1,106 @@
+package com.cs.bd.oldface
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.cs.bd.camera.oldFace.R
+import com.cs.bd.youngFace.YoungFaceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import testkit.awaitMain
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FaceAgingActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun result(cls: Class<out FaceAgingActivity>): FaceAgingActivity {
+        val pixels = IntArray(60 * 80) { i -> Color.rgb(200 - i % 60, 150 + i / 80 % 40, 120 + i % 7 * 10) }
+        val file = File.createTempFile("photo", ".png", app.cacheDir)
+        file.outputStream().use { Bitmap.createBitmap(pixels, 60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, cls).putExtra(FaceAnalyzeActivity.EXTRA_PHOTO, file.path)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        awaitMain { activity.versions.size == 3 }
+        return activity
+    }
+
+    private fun FaceAgingActivity.cover() = (findViewById<ImageView>(R.id.cover_image).drawable as BitmapDrawable).bitmap
+
+    private fun assertAllDifferent(activity: FaceAgingActivity) {
+        val images = listOf(activity.original) + activity.versions
+        for (i in images.indices) for (j in i + 1 until images.size) assertFalse("$i=$j", images[i].sameAs(images[j]))
+    }
+
+    @Test
+    fun eachAgeShowsItsOwnVersionAndTheTapsWork() {
+        val activity = result(FaceAgingActivity::class.java)
+        assertAllDifferent(activity)
+        assertSame(activity.versions[0], activity.cover())
+        activity.findViewById<View>(R.id.rl_aging_70).performClick()
+        assertSame(activity.versions[2], activity.cover())
+
+        val contrast = activity.findViewById<View>(R.id.iv_contrast)
+        val original = activity.findViewById<ImageView>(R.id.iv_original)
+        val now = SystemClock.uptimeMillis()
+        contrast.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, original.visibility)
+        contrast.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.GONE, original.visibility)
+
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("image/png", gallery.values!!.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertTrue(BitmapFactory.decodeFile(gallery.file.path).sameAs(activity.versions[2]))
+        assertEquals(app.getString(com.cs.bd.qimengxiangji.R.string.face_saved), ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<View>(R.id.ll_change_pic).performClick()
+        assertEquals("com.cs.bd.album.AlbumActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The gallery's media provider: keeps the one image written to it. */
+    class Gallery : ContentProvider() {
+        var values: ContentValues? = null
+        val file: File = File.createTempFile("gallery", ".png")
+        override fun insert(uri: Uri, values: ContentValues?): Uri { this.values = values; return Uri.withAppendedPath(uri, "1") }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun theYoungFaceShowsItsOwnVersions() {
+        val activity = result(YoungFaceActivity::class.java)
+        assertAllDifferent(activity)
+        activity.findViewById<View>(R.id.rl_aging_60).performClick()
+        assertSame(activity.versions[1], activity.cover())
+    }
+}
