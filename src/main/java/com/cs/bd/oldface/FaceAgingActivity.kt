@@ -27,6 +27,8 @@ import java.io.File
 open class FaceAgingActivity : AppCompatActivity() {
     /** The ages of the three rows. */
     protected open val ages = intArrayOf(50, 60, 70)
+    /** Where a new picture from the album goes. */
+    protected open val analyseRoute = "feature/oldFace/analyze"
     protected lateinit var views: AgingViews
     lateinit var original: Bitmap
         private set
@@ -100,7 +102,7 @@ open class FaceAgingActivity : AppCompatActivity() {
         when {
             row >= 0 -> showVersion(row)
             v === views.changePic -> {
-                TheRouter.build("album/AlbumActivity").navigation(this)
+                TheRouter.build("album/AlbumActivity").withString("target_route", analyseRoute).navigation(this)
                 finish()
             }
             v.id == R.id.btn_save -> save()

@@ -106,7 +106,7 @@ open class FaceAnalyzeActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The picked photo: a file path or a content/file Uri. */
-        const val EXTRA_PHOTO = "photo"
+        /** The picked photo (a file path or a content/file Uri), as the album hands it on. */
+        const val EXTRA_PHOTO = "photo_uri"
     }
 }

@@ -10,6 +10,7 @@ import com.cs.bd.oldface.FaceAgingActivity
  */
 class YoungFaceActivity : FaceAgingActivity() {
     override val ages = intArrayOf(5, 10, 18)
+    override val analyseRoute = "feature/oldFace/youngFaceAnalyze"
 
     override fun bindViews(): AgingViews {
         val b = ActivityYoungAgingBinding.inflate(layoutInflater)

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -31,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testkit.awaitMain
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,9 +72,11 @@ class FaceAgingActivityTest {
         assertEquals(View.GONE, original.visibility)
 
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val written = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
         activity.findViewById<View>(R.id.btn_save).performClick()
         assertEquals("image/png", gallery.values!!.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertTrue(BitmapFactory.decodeFile(gallery.file.path).sameAs(activity.versions[2]))
+        assertTrue(BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size()).sameAs(activity.versions[2]))
         assertEquals(app.getString(com.cs.bd.qimengxiangji.R.string.face_saved), ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<View>(R.id.ll_change_pic).performClick()
@@ -82,13 +84,10 @@ class FaceAgingActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The gallery's media provider: keeps the one image written to it. */
+    /** The gallery's media provider: keeps the values of the one image inserted. */
     class Gallery : ContentProvider() {
         var values: ContentValues? = null
-        val file: File = File.createTempFile("gallery", ".png")
         override fun insert(uri: Uri, values: ContentValues?): Uri { this.values = values; return Uri.withAppendedPath(uri, "1") }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
