@@ -15,18 +15,22 @@ import androidx.appcompat.app.AppCompatActivity
 import app.thread.ThreadHelper
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.camera.oldFace.databinding.ActivityFaceAgingBinding
+import com.cs.bd.funcUnlock.FuncAdUnlockFragment
 import com.facesdk.aging.AgingApi
 import com.therouter.TheRouter
 import java.io.File
 
 /**
  * The ageing result (route feature/oldFace/faceAging): the photo at 50, 60 and 70. Tapping an age
- * shows it, the contrast button shows the original while pressed, change picture goes back to the
+ * shows it (60 and 70 once a reward ad has unlocked them), the contrast button shows the original while pressed, change picture goes back to the
  * album and save writes the shown image to the gallery.
  */
 open class FaceAgingActivity : AppCompatActivity() {
     /** The ages of the three rows. */
     protected open val ages = intArrayOf(50, 60, 70)
+    /** The rows that stay locked until the reward ad unlocks them. */
+    protected open val lockedRows = setOf(1, 2)
+    private val unlocked = mutableSetOf<Int>()
     /** Where a new picture from the album goes. */
     protected open val analyseRoute = "feature/oldFace/analyze"
     protected lateinit var views: AgingViews
@@ -77,6 +81,11 @@ open class FaceAgingActivity : AppCompatActivity() {
             }
             true
         }
+        supportFragmentManager.setFragmentResultListener(FuncAdUnlockFragment.KEY_UNLOCK, this) { _, result ->
+            val row = result.getInt(FuncAdUnlockFragment.KEY_ROW)
+            unlocked += row
+            showVersion(row)
+        }
         views.changePic.setOnClickListener { onViewClick(it) }
         findViewById<View>(R.id.btn_save).setOnClickListener { onViewClick(it) }
     }
@@ -91,6 +100,7 @@ open class FaceAgingActivity : AppCompatActivity() {
     }
 
     private fun showVersion(index: Int) {
+        supportFragmentManager.findFragmentById(R.id.fcv_unlock)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
         shown = versions[index]
         views.cover.setImageBitmap(shown)
         views.rows.forEachIndexed { i, row -> row.isSelected = i == index }
@@ -100,6 +110,8 @@ open class FaceAgingActivity : AppCompatActivity() {
     open fun onViewClick(v: View) {
         val row = views.rows.indexOf(v)
         when {
+            row >= 0 && row in lockedRows && row !in unlocked ->
+                supportFragmentManager.beginTransaction().replace(R.id.fcv_unlock, FuncAdUnlockFragment.newInstance(row)).commitNow()
             row >= 0 -> showVersion(row)
             v === views.changePic -> {
                 TheRouter.build("album/AlbumActivity").withString("target_route", analyseRoute).navigation(this)

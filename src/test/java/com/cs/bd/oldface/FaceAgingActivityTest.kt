@@ -16,6 +16,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import com.cs.bd.business.ad.AdTestEnv
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.youngFace.YoungFaceActivity
 import org.junit.Assert.assertEquals
@@ -61,7 +63,10 @@ class FaceAgingActivityTest {
         assertAllDifferent(activity)
         assertSame(activity.versions[0], activity.cover())
         activity.findViewById<View>(R.id.rl_aging_70).performClick()
-        assertSame(activity.versions[2], activity.cover())
+        assertSame(activity.versions[0], activity.cover())
+        assertTrue(activity.findViewById<View>(com.cs.bd.qimengxiangji.R.id.btn_unlock).isShown)
+        activity.findViewById<View>(R.id.rl_aging_50).performClick()
+        assertEquals(null, activity.findViewById<View>(com.cs.bd.qimengxiangji.R.id.btn_unlock))
 
         val contrast = activity.findViewById<View>(R.id.iv_contrast)
         val original = activity.findViewById<ImageView>(R.id.iv_original)
@@ -76,7 +81,7 @@ class FaceAgingActivityTest {
         shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written)
         activity.findViewById<View>(R.id.btn_save).performClick()
         assertEquals("image/png", gallery.values!!.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertTrue(BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size()).sameAs(activity.versions[2]))
+        assertTrue(BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size()).sameAs(activity.versions[0]))
         assertEquals(app.getString(com.cs.bd.qimengxiangji.R.string.face_saved), ShadowToast.getTextOfLatestToast())
 
         activity.findViewById<View>(R.id.ll_change_pic).performClick()
@@ -96,10 +101,33 @@ class FaceAgingActivityTest {
     }
 
     @Test
+    fun lockedAgesUnlockAfterTheRewardAdAndStayLockedWhenItFails() {
+        AdTestEnv.setUp(Triple(202, AdTestEnv.GM, 12))
+        try {
+            val activity = result(FaceAgingActivity::class.java)
+            val unlock = { activity.findViewById<View>(com.cs.bd.qimengxiangji.R.id.btn_unlock) }
+            activity.findViewById<View>(R.id.rl_aging_60).performClick()
+            System.setProperty("stub.pangle.fail", "true")
+            unlock().performClick()
+            val tip = activity.findViewById<TextView>(com.cs.bd.qimengxiangji.R.id.tv_unlock_tip)
+            awaitMain { tip.text == app.getString(com.cs.bd.qimengxiangji.R.string.unlock_ad_failed) }
+            assertSame(activity.versions[0], activity.cover())
+
+            System.clearProperty("stub.pangle.fail")
+            unlock().performClick()
+            awaitMain { AdTestEnv.shown().contains("202") }
+            assertTrue(AdTestEnv.click(activity, "Close"))
+            awaitMain { activity.cover() === activity.versions[1] }
+            assertEquals(null, unlock())
+        } finally {
+            AdTestEnv.tearDown()
+        }
+    }
+
+    @Test
     fun theYoungFaceShowsItsOwnVersions() {
         val activity = result(YoungFaceActivity::class.java)
         assertAllDifferent(activity)
-        activity.findViewById<View>(R.id.rl_aging_60).performClick()
-        assertSame(activity.versions[1], activity.cover())
+        assertSame(activity.versions[0], activity.cover())
     }
 }
