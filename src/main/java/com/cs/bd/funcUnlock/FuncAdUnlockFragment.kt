@@ -14,7 +14,8 @@ import com.cs.bd.qimengxiangji.R
 
 /**
  * The unlock step over a locked result: its button plays the function reward ad, and the result
- * unlocks once the ad has granted its reward and closed. Otherwise it stays locked.
+ * unlocks (the screen gets KEY_UNLOCK and removes this step) once the ad has granted its reward and
+ * closed. Otherwise it stays locked.
  */
 class FuncAdUnlockFragment : Fragment() {
     private var rewarded = false
@@ -46,7 +47,6 @@ class FuncAdUnlockFragment : Fragment() {
             override fun onAdClosed(adVirtualId: String) {
                 if (rewarded && isAdded) {
                     parentFragmentManager.setFragmentResult(KEY_UNLOCK, bundleOf(KEY_ROW to requireArguments().getInt(KEY_ROW)))
-                    parentFragmentManager.beginTransaction().remove(this@FuncAdUnlockFragment).commit()
                 }
             }
         })
