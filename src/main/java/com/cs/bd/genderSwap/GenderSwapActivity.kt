@@ -14,6 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.face.analysis.FaceAnalyzer
 import app.ui.window.UiHelper
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.genderSwap.network.NetworkModule
 import com.cs.bd.genderSwap.network.payload.FaceRect
 import com.cs.bd.genderSwap.network.payload.GenderInfo
@@ -91,7 +92,7 @@ class GenderSwapActivity : AppCompatActivity() {
 
     companion object {
         /** The picked photo, as the album hands it on. */
-        const val KEY_PHOTO_URI = "photo_uri"
+        const val KEY_PHOTO_URI = AlbumActivity.KEY_PHOTO_URI
         const val GENDER_MALE = 0
         const val GENDER_FEMALE = 1
 

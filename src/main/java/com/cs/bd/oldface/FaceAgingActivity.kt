@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.thread.ThreadHelper
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.camera.oldFace.databinding.ActivityFaceAgingBinding
 import com.cs.bd.funcUnlock.FuncAdUnlockFragment
@@ -114,7 +115,7 @@ open class FaceAgingActivity : AppCompatActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.fcv_unlock, FuncAdUnlockFragment.newInstance(row)).commitNow()
             row >= 0 -> showVersion(row)
             v === views.changePic -> {
-                TheRouter.build("album/AlbumActivity").withString("target_route", analyseRoute).navigation(this)
+                TheRouter.build("album/AlbumActivity").withString(AlbumActivity.KEY_TARGET_ROUTE, analyseRoute).navigation(this)
                 finish()
             }
             v.id == R.id.btn_save -> save()

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.face.analysis.FaceAnalyzer
 import app.thread.ThreadHelper
 import com.airbnb.lottie.LottieAnimationView
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.camera.oldFace.databinding.ActivityFaceAnalyzeBinding
 import com.cs.bd.faceDetect.FACE_DATA_FILE_IDS
@@ -107,6 +108,6 @@ open class FaceAnalyzeActivity : AppCompatActivity() {
 
     companion object {
         /** The picked photo (a file path or a content/file Uri), as the album hands it on. */
-        const val EXTRA_PHOTO = "photo_uri"
+        const val EXTRA_PHOTO = AlbumActivity.KEY_PHOTO_URI
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.face.analysis.FaceAnalyzer
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.genderSwap.network.NetworkModule
 import com.cs.bd.network.di.CommonNetworkModule
 import java.io.File
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.GoCloudServer
 import testkit.awaitMain
@@ -41,7 +44,9 @@ class GenderSwapActivityTest {
             ?: ServerSocket(0).use { it.localPort }.also { System.setProperty(GoCloudServer.PROPERTY, "http://127.0.0.1:$it/") }
         val file = File.createTempFile("photo", ".png", app.cacheDir)
         file.outputStream().use { Bitmap.createBitmap(IntArray(40 * 30) { Color.RED }, 40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(app, GenderSwapActivity::class.java).putExtra(GenderSwapActivity.KEY_PHOTO_URI, file.path)
+        val albumIntent = Intent(app, AlbumActivity::class.java).putExtra(AlbumActivity.KEY_TARGET_ROUTE, "feature/genderSwap")
+        Robolectric.buildActivity(AlbumActivity::class.java, albumIntent).setup().get().pick(Uri.fromFile(file))
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == GenderSwapActivity::class.java.name }
         val activity = Robolectric.buildActivity(GenderSwapActivity::class.java, intent).setup().get()
         val message = activity.findViewById<TextView>(R.id.tv_message)
         val photo = activity.findViewById<ImageView>(R.id.iv_photo)

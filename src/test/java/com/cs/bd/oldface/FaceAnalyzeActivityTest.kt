@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.face.analysis.FaceAnalyzer
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.youngFace.YoungFaceAnalyzeActivity
 import faceengine.FaceEngine
@@ -51,9 +53,12 @@ class FaceAnalyzeActivityTest {
     }
 
     @Test
-    fun theAppsEngineFailureShowsItsDialog() {
+    fun thePhotoPickedInTheAlbumMeetsTheEnginesLicenceFailure() {
         FaceAnalyzer.engine = null
-        val activity = analyse(YoungFaceAnalyzeActivity::class.java, photo(true))
+        val albumIntent = Intent(app, AlbumActivity::class.java).putExtra(AlbumActivity.KEY_TARGET_ROUTE, "feature/oldFace/youngFaceAnalyze")
+        Robolectric.buildActivity(AlbumActivity::class.java, albumIntent).setup().get().pick(Uri.fromFile(File(photo(true))))
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == YoungFaceAnalyzeActivity::class.java.name }
+        val activity = Robolectric.buildActivity(YoungFaceAnalyzeActivity::class.java, next).setup().get()
         assertTrue(dialogText(activity)!!.contains("401"))
         activity.shownDialog!!.findViewById<TextView>(R.id.tv_confirm).performClick()
         assertTrue(activity.isFinishing)
