@@ -23,6 +23,7 @@ fun registerTheRouter(context: Context) {
         ServiceProvider__TheRouter__1182888806(),
         ServiceProvider__TheRouter__1406104600(),
         ServiceProvider__TheRouter__1701338244(),
+        ServiceProvider__TheRouter__705837156(),
         ServiceProvider__TheRouter__2081757287(),
         ServiceProvider__TheRouter__362737932(),
         ServiceProvider__TheRouter__36537790(),
