@@ -1,9 +1,9 @@
 package ads.cache;
 
 /**
- * The raw bytes of an answer body.
+ * The body of an HTTP answer.
  */
-public class DiluteUserDao {
+public final class DiluteUserDao {
     public final byte[] data;
 
     public DiluteUserDao(byte[] data) {

@@ -2,6 +2,7 @@ package com.cs.bd.qimengxiangji.main
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import com.cs.bd.album.AlbumActivity
 import com.cs.bd.business.ad.AdModuleApi
 import com.cs.bd.common.base.ImmersiveActivity
 import com.cs.bd.qimengxiangji.main.ui.MainPage
@@ -11,13 +12,6 @@ import com.therouter.TheRouter
  * 主页：设置入口，变年轻及性别转换两个功能（先进入相册选图）；创建时展示冷启动首页广告
  */
 class MainActivity : ImmersiveActivity() {
-
-    companion object {
-        /**
-         * 相册选图后要打开的页面（相册的路由参数）
-         */
-        private const val KEY_ALBUM_TARGET_ROUTE = "target_route"
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +26,6 @@ class MainActivity : ImmersiveActivity() {
     }
 
     private fun openAlbum(targetRoute: String) {
-        TheRouter.build("album/AlbumActivity").withString(KEY_ALBUM_TARGET_ROUTE, targetRoute).navigation(this)
+        TheRouter.build("album/AlbumActivity").withString(AlbumActivity.KEY_TARGET_ROUTE, targetRoute).navigation(this)
     }
 }
