@@ -32,6 +32,7 @@ import server.AbConfigServer
 import server.BuyTrackerServer
 import server.GoCloudServer
 import server.GraphicsServer
+import stubserver.AdConfigServer
 
 /**
  * The start command (not a test; run it by name, see README): the app as a phone starts it, on
@@ -48,12 +49,13 @@ class Start {
     fun start() {
         val servers = mutableListOf<AutoCloseable>()
         try {
-            // The stand-in servers, each on its ServerConfig port.
+            // The stand-in servers, each on its ServerConfig port (the ad config one on a free port).
             servers += StatisticsServer.start(ServerConfig.PORT_STATISTICS)
             servers += BuyTrackerServer.start(ServerConfig.PORT_BUY_TRACKER)
             servers += AbConfigServer.start(ServerConfig.PORT_AB_CONFIG)
             servers += GraphicsServer.start(ServerConfig.PORT_GRAPHICS)
             servers += GoCloudServer.start(ServerConfig.PORT_GO_CLOUD)
+            servers += AdConfigServer()
             val screen = Phone.launch(System.getProperty("start.millis")?.toLong() ?: 3000)
             println("== ${screen.activity.javaClass.name}")
             screen.texts.forEach { println(it) }

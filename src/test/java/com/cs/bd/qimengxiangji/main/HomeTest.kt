@@ -2,7 +2,10 @@ package com.cs.bd.qimengxiangji.main
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.cs.bd.album.AlbumActivity
+import com.cs.bd.setting.SettingActivity
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -10,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.cs.bd.business.deeplink.DeepLinkApi
 import com.cs.bd.qimengxiangji.R
-import com.cs.bd.qimengxiangji.main.ui.widget.MainScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,19 +24,22 @@ import org.robolectric.Shadows.shadowOf
 class HomeTest {
 
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun cardsAndSettingsCallTheirTargetsAndTheBackButtonShowsOnlyForADeepLinkStart() {
-        val taps = mutableListOf<String>()
+    fun cardsAndSettingsOpenTheirTargetsAndTheBackButtonShowsOnlyForADeepLinkStart() {
         DeepLinkApi.onWakeUpApplication()
-        compose.setContent { MainScreen(true, { taps += "setting" }, { taps += "young" }, { taps += "gender" }) }
+        ActivityScenario.launch(MainActivity::class.java)
         compose.onNodeWithContentDescription(app.getString(R.string.main_setting)).performClick()
-        compose.onAllNodesWithContentDescription("Powered by Compose")[0].performClick()
-        compose.onAllNodesWithContentDescription("Powered by Compose")[1].performClick()
-        assertEquals(listOf("setting", "young", "gender"), taps)
+        assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        for ((card, route) in listOf(0 to "feature/oldFace/youngFaceAnalyze", 1 to "feature/genderSwap")) {
+            compose.onAllNodesWithContentDescription("Powered by Compose")[card].performClick()
+            val album = shadowOf(app).nextStartedActivity
+            assertEquals(AlbumActivity::class.java.name, album.component?.className)
+            assertEquals(route, album.getStringExtra(AlbumActivity.KEY_TARGET_ROUTE))
+        }
 
         val back = app.getString(com.cs.bd.flavors.R.string.deep_link_back)
         DeepLinkApi.onBuyChannelUpdate(app, "summer_campaign")
