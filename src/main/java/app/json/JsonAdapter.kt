@@ -1,6 +1,6 @@
 package app.json
 
-import app.intercept.Interceptor2
+import app.interceptor.Interceptor2
 
 /** The JSON type adapter that UiHelper registers. */
 class JsonAdapter : Interceptor2

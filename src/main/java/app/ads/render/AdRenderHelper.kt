@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.ads.render
 
@@ -61,6 +61,7 @@ class AdRenderHelper :
     companion object {
         // Integer division by d truncates toward zero and throws ArithmeticException when d is 0.
         // For example, 1, 2, 4 with d 3 give 2. The sum can overflow before dividing.
+        @JvmStatic
         fun averageOfThree(
             a: Int,
             b: Int,
@@ -148,6 +149,7 @@ class AdRenderHelper :
             suffix: String,
         ): StringBuilder = StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
 
+        @JvmStatic
         fun concatLong(
             item: String,
             a: Long,
@@ -200,7 +202,7 @@ class AdRenderHelper :
             key1.apply(src, item)
         }
 
-        fun resetAndGetLength(selection: BaseTextPreparedSelection): Int {
+        fun resetAndGetLength(selection: BaseTextPreparedSelection<*>): Int {
             // The cached horizontal position is cleared first so the next vertical move recomputes
             // it.
             selection.state.resetCachedX()

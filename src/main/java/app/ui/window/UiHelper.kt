@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-import app.intercept.Interceptor2
-import app.intercept.InterceptorRegistry
+import app.interceptor.Interceptor2
+import app.interceptor.InterceptorRegistry
 import app.json.JsonAdapter
 import app.thread.ThreadHelper
 
@@ -140,6 +140,6 @@ class UiHelper : OnApplyWindowInsetsListener, InterceptorRegistry {
             return "BEGIN_ARRAY"
         }
     }
-    override fun getTypeAdapters(): Array<Interceptor2> = arrayOf(JsonAdapter())
+    override fun createInterceptors(): Array<Interceptor2> = arrayOf(JsonAdapter())
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat = GenderSwapActivity.applyWindowInsets(v, insets)
 }

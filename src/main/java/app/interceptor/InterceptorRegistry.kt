@@ -1,6 +1,6 @@
-package app.intercept
+package app.interceptor
 
 /** Hands out its type adapters, a new array on each call. */
 interface InterceptorRegistry {
-    fun getTypeAdapters(): Array<Interceptor2>
+    fun createInterceptors(): Array<Interceptor2>
 }

@@ -1,4 +1,4 @@
-package app.intercept
+package app.interceptor
 
 /** One type adapter that an [InterceptorRegistry] hands out. */
 interface Interceptor2

@@ -1,0 +1,6 @@
+package app.item
+
+class ItemHolder {
+    /** A fresh builder each time the default provider is asked. */
+    class ItemBuilder
+}
