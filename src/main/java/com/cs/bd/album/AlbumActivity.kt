@@ -97,7 +97,7 @@ class AlbumActivity : ImmersiveActivity() {
 
         recentDispatcher = RecentlyMediaDispatcher(binding.demoRecyclerView, callbacks)
 
-        val onClick = View.OnClickListener { handleViewClick(binding.root, it) }
+        val onClick = ClickDispatcher(binding.root, 0)
         listOf(
             binding.previewImageView, binding.primaryButtonText, binding.cancelImageView,
             binding.backImageView, binding.hintText, binding.secondaryButtonText

@@ -14,7 +14,7 @@ class AlbumTipDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentAlbumEnterTipBinding.inflate(inflater, container, false)
-        binding.tipTextView.setOnClickListener { onTipClick(this, it) }
+        binding.tipTextView.setOnClickListener(AlbumClickDispatcher(this, 0))
         return binding.root
     }
 

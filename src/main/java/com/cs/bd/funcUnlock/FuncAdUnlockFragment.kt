@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.cs.bd.album.AlbumClickDispatcher
 import com.cs.bd.business.ad.AdModuleApi
 import com.cs.bd.business.ad.proxy.core.IAdProxyListener
 import com.cs.bd.flavors.configs.ConfigAd
@@ -24,7 +25,7 @@ class FuncAdUnlockFragment : Fragment() {
         inflater.inflate(R.layout.fragment_func_ad_unlock, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.btn_unlock).setOnClickListener { onUnlockClick(this, it) }
+        view.findViewById<View>(R.id.btn_unlock).setOnClickListener(AlbumClickDispatcher(this, 2))
     }
 
     private fun watchRewardAd() {

@@ -3,6 +3,9 @@ package com.cs.bd.intro
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.View
+import com.cs.bd.album.AlbumClickDispatcher
+import com.cs.bd.album.ClickDispatcher
 import com.cs.bd.business.statistic.Art104
 import com.cs.bd.camera.intro.databinding.ActivityIntroBinding
 import com.cs.bd.common.base.ImmersiveActivity
@@ -85,24 +88,28 @@ class IntroActivity : ImmersiveActivity() {
     private fun setupUi() {
         with(binding) {
             // 开始使用
-            tvTry.setOnClickListener {
-                // Entrance codes mark the exit path: "1" start button, "2" close icon, "3"
-                // countdown finished.
-                uploadStatistic104FunctionClick("1")
-                uploadStatistic104FunctionClose("1")
-                // Cancel before navigating so the pending onFinish cannot report a second close
-                // event or navigate again.
-                videoTimer?.cancel()
-                navigateToMainActivity()
-            }
+            tvTry.setOnClickListener(AlbumClickDispatcher(this@IntroActivity, 3))
             // 关闭
-            imageViewClose.setOnClickListener {
-                uploadStatistic104FunctionClick("2")
-                uploadStatistic104FunctionClose("2")
-                videoTimer?.cancel()
-                navigateToMainActivity()
-            }
+            imageViewClose.setOnClickListener(ClickDispatcher(this@IntroActivity, 2))
         }
+    }
+
+    private fun onTryClick() {
+        // Entrance codes mark the exit path: "1" start button, "2" close icon, "3"
+        // countdown finished.
+        uploadStatistic104FunctionClick("1")
+        uploadStatistic104FunctionClose("1")
+        // Cancel before navigating so the pending onFinish cannot report a second close
+        // event or navigate again.
+        videoTimer?.cancel()
+        navigateToMainActivity()
+    }
+
+    private fun onCloseClick() {
+        uploadStatistic104FunctionClick("2")
+        uploadStatistic104FunctionClose("2")
+        videoTimer?.cancel()
+        navigateToMainActivity()
     }
 
     private fun startCountdownTimer() {
@@ -143,5 +150,11 @@ class IntroActivity : ImmersiveActivity() {
 
         /** 默认倒计时总时长毫秒数 */
         private const val DEFAULT_COUNTDOWN_INTERVAL = 5000L
+
+        @JvmStatic
+        fun onEntranceOneClick(activity: IntroActivity, v: View) = activity.onTryClick()
+
+        @JvmStatic
+        fun handleClick(activity: IntroActivity, v: View) = activity.onCloseClick()
     }
 }

@@ -35,6 +35,7 @@ open class FaceAgingActivity : AppCompatActivity() {
     /** Where a new picture from the album goes. */
     protected open val analyseRoute = "feature/oldFace/analyze"
     protected lateinit var views: AgingViews
+    protected open val onClick = View.OnClickListener { onViewClick(it) }
     lateinit var original: Bitmap
         private set
     var versions: List<Bitmap> = emptyList()
@@ -87,15 +88,15 @@ open class FaceAgingActivity : AppCompatActivity() {
             unlocked += row
             showVersion(row)
         }
-        views.changePic.setOnClickListener { onViewClick(it) }
-        findViewById<View>(R.id.btn_save).setOnClickListener { onViewClick(it) }
+        views.changePic.setOnClickListener(onClick)
+        findViewById<View>(R.id.btn_save).setOnClickListener(onClick)
     }
 
     private fun onVersions(computed: List<Bitmap>) {
         versions = computed
         computed.forEachIndexed { i, version ->
             views.avatars[i].setImageBitmap(version)
-            views.rows[i].setOnClickListener { onViewClick(it) }
+            views.rows[i].setOnClickListener(onClick)
         }
         showVersion(0)
     }

@@ -1,6 +1,7 @@
 package com.cs.bd.youngFace
 
 import android.view.View
+import com.cs.bd.album.AlbumClickDispatcher
 import com.cs.bd.camera.oldFace.databinding.ActivityYoungAgingBinding
 import com.cs.bd.oldface.FaceAgingActivity
 
@@ -11,6 +12,7 @@ import com.cs.bd.oldface.FaceAgingActivity
 class YoungFaceActivity : FaceAgingActivity() {
     override val ages = intArrayOf(5, 10, 18)
     override val analyseRoute = "feature/oldFace/youngFaceAnalyze"
+    override val onClick: View.OnClickListener = AlbumClickDispatcher(this, 5)
 
     override fun bindViews(): AgingViews {
         val b = ActivityYoungAgingBinding.inflate(layoutInflater)

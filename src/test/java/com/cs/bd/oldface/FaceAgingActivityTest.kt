@@ -129,5 +129,7 @@ class FaceAgingActivityTest {
         val activity = result(YoungFaceActivity::class.java)
         assertAllDifferent(activity)
         assertSame(activity.versions[0], activity.cover())
+        activity.findViewById<View>(R.id.rl_aging_70).performClick()
+        assertTrue(activity.findViewById<View>(com.cs.bd.qimengxiangji.R.id.btn_unlock).isShown)
     }
 }

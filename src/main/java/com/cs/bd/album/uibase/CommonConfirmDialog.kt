@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentDialog
+import com.cs.bd.album.AlbumClickDispatcher
 import com.cs.bd.album.R
 import com.cs.bd.album.databinding.DialogCommonConfirmBinding
 
@@ -30,7 +31,7 @@ class CommonConfirmDialog(
         }
         binding.root.findViewById<TextView>(R.id.tv_confirm).apply {
             text = confirmText
-            setOnClickListener { onConfirmClick(this@CommonConfirmDialog, it) }
+            setOnClickListener(AlbumClickDispatcher(this@CommonConfirmDialog, 1))
         }
     }
 

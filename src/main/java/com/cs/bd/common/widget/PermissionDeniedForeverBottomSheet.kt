@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialog
+import com.cs.bd.album.ClickDispatcher
 import com.cs.bd.common.R
 
 /**
@@ -21,8 +22,8 @@ class PermissionDeniedForeverBottomSheet(context: Context) : AppCompatDialog(con
         setContentView(R.layout.dialog_permission_denied_forever)
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        findViewById<View>(R.id.tv_confirm)?.setOnClickListener { handleClick(this, it) }
-        findViewById<View>(R.id.tv_cancel)?.setOnClickListener { handleClick(this, it) }
+        findViewById<View>(R.id.tv_confirm)?.setOnClickListener(ClickDispatcher(this, 1))
+        findViewById<View>(R.id.tv_cancel)?.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     companion object {

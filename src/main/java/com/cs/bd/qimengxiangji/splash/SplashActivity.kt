@@ -3,6 +3,8 @@ package com.cs.bd.qimengxiangji.splash
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import com.cs.bd.album.AlbumClickDispatcher
+import com.cs.bd.album.ClickDispatcher
 import com.cs.bd.qimengxiangji.databinding.ActivitySplashBinding
 import com.cs.bd.setting.SettingActivity
 import com.cs.bd.web.WebActivity
@@ -42,8 +44,8 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
         setContentView(binding.root)
         if (!isUserAgreementAccepted()) {
             binding.layoutConsent.visibility = View.VISIBLE
-            binding.tvConsentDecline.setOnClickListener { onSkipClick(this, it) }
-            binding.tvConsentAccept.setOnClickListener { handleClick(this, it) }
+            binding.tvConsentDecline.setOnClickListener(AlbumClickDispatcher(this, 4))
+            binding.tvConsentAccept.setOnClickListener(ClickDispatcher(this, 3))
             binding.tvPrivacyAgreement.setOnClickListener { openWebPage(SettingActivity.privacyAgreementUrl) }
             binding.tvUserAgreement.setOnClickListener { openWebPage(SettingActivity.userAgreementUrl) }
         }
