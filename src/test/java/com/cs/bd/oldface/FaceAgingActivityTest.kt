@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -17,6 +18,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.cs.bd.business.ad.AdTestEnv
 import com.cs.bd.camera.oldFace.R
 import com.cs.bd.youngFace.YoungFaceActivity
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import testkit.awaitMain
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +104,7 @@ class FaceAgingActivityTest {
     }
 
     @Test
-    fun lockedAgesUnlockAfterTheRewardAdAndStayLockedWhenItFails() {
+    fun lockedAgesUnlockAfterTheRewardAdAndStayLockedWhenItFailsOrIsClosedEarly() {
         AdTestEnv.setUp(Triple(202, AdTestEnv.GM, 12))
         try {
             val activity = result(FaceAgingActivity::class.java)
@@ -116,6 +119,14 @@ class FaceAgingActivityTest {
             System.clearProperty("stub.pangle.fail")
             unlock().performClick()
             awaitMain { AdTestEnv.shown().contains("202") }
+            // closed before the video ends: no reward, still locked
+            assertTrue(AdTestEnv.click(activity, "Close"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(activity.versions[0], activity.cover())
+
+            unlock().performClick()
+            awaitMain { AdTestEnv.shown().count { it == "202" } == 2 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.VIDEO_MILLIS))
             assertTrue(AdTestEnv.click(activity, "Close"))
             awaitMain { activity.cover() === activity.versions[1] }
             assertEquals(null, unlock())

@@ -1,6 +1,7 @@
 package com.cs.bd.business.ad
 
 import android.app.Application
+import android.os.Looper
 import android.widget.FrameLayout
 import com.cs.bd.business.ad.AdTestEnv.GM
 import com.cs.bd.business.ad.AdTestEnv.TOPON
@@ -14,6 +15,8 @@ import com.cs.bd.business.ad.strategy.AdStrategyConfig.Companion.checkDisable
 import com.cs.bd.business.ad.strategy.ColdStartHomeAdStrategy
 import com.cs.bd.business.ad.strategy.ColdStartSplashAdStrategy
 import com.cs.bd.business.ad.strategy.HotStartAdStrategy
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +113,7 @@ class AdModuleApiTest {
         for (id in listOf("201", "202", "203")) {
             awaitMain { shown().lastOrNull() == id }
             // the reward ad is shown with the preload's context (the splash screen)
+            if (id == "203") shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTRewardVideoAd.VIDEO_MILLIS))
             assertTrue(click(home, "Close") || click(splash, "Close"))
         }
         awaitMain { events.contains("close:203") }

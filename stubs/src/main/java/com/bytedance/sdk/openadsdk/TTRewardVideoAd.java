@@ -1,12 +1,15 @@
 // Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), which no served registry has:
-// only the members the app calls. Showing puts an "Ad" screen over the activity; its "Close" button ends the video,
-// grants the reward and closes.
+// only the members the app calls. Showing puts an "Ad" screen over the activity; the video completes and grants the
+// reward after VIDEO_MILLIS; its "Close" button closes it, as skipped (no reward) before then.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class TTRewardVideoAd {
+    public static final long VIDEO_MILLIS = 3000;
     private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager =
             new com.bytedance.sdk.openadsdk.mediation.MediationManager();
 
@@ -34,12 +37,21 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener l = listener;
-        StubAds.overlay(activity, () -> {
-            if (l != null) l.onAdVideoBarClick();
-        }, () -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        boolean[] complete = {false};
+        Runnable video = () -> {
+            complete[0] = true;
             if (l == null) return;
             l.onVideoComplete();
             l.onRewardArrived(true, 0, new Bundle());
+        };
+        main.postDelayed(video, VIDEO_MILLIS);
+        StubAds.overlay(activity, () -> {
+            if (l != null) l.onAdVideoBarClick();
+        }, () -> {
+            main.removeCallbacks(video);
+            if (l == null) return;
+            if (!complete[0]) l.onSkippedVideo();
             l.onAdClose();
         });
         if (l != null) l.onAdShow();
