@@ -19,6 +19,7 @@ import com.cs.bd.business.ad.AdTestEnv
 import com.cs.bd.business.ad.FeedStatisticProvider
 import com.cs.bd.business.ad.strategy.FeedAdStrategy
 import com.cs.bd.common.widget.PermissionDeniedForeverBottomSheet
+import com.cs.bd.youngFace.YoungFaceActivity
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
 import org.junit.Assert.assertEquals
@@ -95,14 +96,20 @@ class AlbumActivityTest {
     }
 
     @Test
-    fun demoPhotoIsReturnedAfterTheConfirmDialog() {
+    fun demoPhotoIsReturnedAfterTheConfirmDialogAndOpensInTheTargetScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, media)
-        val activity = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
-        activity.binding.folderRecyclerView.clickChild(0, R.id.iv_demo_content)
-        val dialog = ShadowDialog.getLatestDialog() as CommonConfirmDialog
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue(activity.isFinishing)
-        assertEquals("android.resource", shadowOf(activity).resultIntent.data!!.scheme)
+        fun pickDemo(intent: Intent) = Robolectric.buildActivity(AlbumActivity::class.java, intent).setup().get().also {
+            it.binding.folderRecyclerView.clickChild(0, R.id.iv_demo_content)
+            (ShadowDialog.getLatestDialog() as CommonConfirmDialog).findViewById<View>(R.id.tv_confirm).performClick()
+            assertTrue(it.isFinishing)
+        }
+        assertEquals("android.resource", shadowOf(pickDemo(Intent(app, AlbumActivity::class.java))).resultIntent.data!!.scheme)
+
+        // 年轻脸结果页能解出示例图
+        val album = pickDemo(Intent(app, AlbumActivity::class.java).putExtra(AlbumActivity.KEY_TARGET_ROUTE, "feature/oldFace/youngFace"))
+        val young = Robolectric.buildActivity(YoungFaceActivity::class.java, shadowOf(album).nextStartedActivity).setup().get()
+        assertTrue(!young.isFinishing)
+        assertEquals(192, young.original.width)
     }
 
     @Test
