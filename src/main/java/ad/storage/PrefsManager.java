@@ -1,6 +1,7 @@
 package ad.storage;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import ad.prefs.PrefsWrapper;
 
@@ -9,12 +10,23 @@ import ad.prefs.PrefsWrapper;
  */
 public final class PrefsManager {
     public final PrefsWrapper wrapper;
+    public final Config config;
 
     private PrefsManager(Context context) {
-        this.wrapper = new PrefsWrapper(context.getApplicationContext().getSharedPreferences("ad_sdk", Context.MODE_PRIVATE));
+        SharedPreferences sharedPrefs = context.getApplicationContext().getSharedPreferences("ad_sdk", Context.MODE_PRIVATE);
+        this.wrapper = new PrefsWrapper(sharedPrefs);
+        this.config = new Config(sharedPrefs);
     }
 
     public static PrefsManager getInstance(Context context) {
         return new PrefsManager(context);
+    }
+
+    public static final class Config {
+        public final SharedPreferences sharedPrefs;
+
+        Config(SharedPreferences sharedPrefs) {
+            this.sharedPrefs = sharedPrefs;
+        }
     }
 }

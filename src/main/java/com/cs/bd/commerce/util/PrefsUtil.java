@@ -46,7 +46,7 @@ import app.component.ComponentProvider;
 
 import app.compose.util.UiHelpers;
 
-import prefs.PrefsManager;
+import ad.storage.PrefsManager;
 
 import config.ConfigManager;
 
