@@ -5,10 +5,12 @@ import android.content.SharedPreferences;
 
 import ad.request.AdRequest2;
 import app.ad.bean.ModuleDataItemBean;
+import com.cs.bd.business.ad.common.ConstAdPlatform;
 
 /**
  * The ad controls the config modules set (request top limit, dilute numbers, control counts per
- * position) and the last load result of each ad unit, in SharedPreferences "ad_control_store".
+ * position) and the last load result of each ad unit, in SharedPreferences "ad_control_store";
+ * also the ad source names that the ad statistics use.
  */
 public final class AdControlStore {
     private static SharedPreferences prefs(Context context) {
@@ -45,5 +47,15 @@ public final class AdControlStore {
      */
     public static void reportLoadResult(Context context, String unitId, String adKey, int code, ModuleDataItemBean bean, long elapsedMs, AdRequest2 request) {
         prefs(context).edit().putInt("load_result_" + unitId, code).putLong("load_time_" + unitId, elapsedMs).apply();
+    }
+
+    /**
+     * Platform name of an ad source number; an unknown number comes back as it is.
+     */
+    public static String convertAdSource(int adSource) {
+        for (ConstAdPlatform platform : ConstAdPlatform.values()) {
+            if (platform.getAdSourceType() == adSource) return platform.name();
+        }
+        return String.valueOf(adSource);
     }
 }

@@ -1,6 +1,6 @@
 package com.cs.bd.business.ecpm.logic
 
-import adstatistic.AdControlStore
+import adcontrol.AdControlStore
 import adstatistic.AdStatisticUploader
 import adinfo.AdInfoBean
 import app.util.text.TextHelper
