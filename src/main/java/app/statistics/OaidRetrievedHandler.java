@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import app.config.ConfigProvider;
 import app.device.DeviceInfo;
+import country.CountryUtils;
 
 import com.cs.bd.buytracker.BuyTrackerImpl;
 import com.cs.bd.buytracker.data.http.model.vrf.UserInfo;
@@ -174,7 +175,7 @@ public final class OaidRetrievedHandler implements IdManager.OAIDCallback
         buf45.append((uploadParams.productId == null) ? "" : uploadParams.productId);
         // A literal 1 fills its own field between product id and country.
         buf45.append("||1||");
-        String deviceCountry = DeviceInfo.getCountryCode(context);
+        String deviceCountry = CountryUtils.getCountry(context);
         buf45.append((deviceCountry == null) ? "" : deviceCountry);
         buf45.append("||");
         buf45.append((uploadParams.deviceType == null) ? "" : uploadParams.deviceType);
