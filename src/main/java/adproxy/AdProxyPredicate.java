@@ -63,29 +63,37 @@ public final class AdProxyPredicate {
      * The module config of the request's virtual id, null when the server has none or fails.
      */
     static ModuleDataItemBean fetchModule(AdLoadRequest request) {
+        String body = getModuleConfig(request.virtualId + "&channel=" + Uri.encode(String.valueOf(request.channel))
+                + "&pkg=" + Uri.encode(String.valueOf(SdkBootstrap.packageName)));
+        try {
+            return body == null ? null : ModuleDataItemBean.parseList(request.virtualId, new JSONObject(body));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * GETs the ad config server's module config for a virtual id (with its further query
+     * parameters); the answer's body, null when the request fails.
+     */
+    public static String getModuleConfig(String virtualIdQuery) {
         HttpURLConnection connection = null;
         try {
-            String url = ServerConfig.baseUrl("ad_config", ServerConfig.PORT_AD_CONFIG) + "module?virtual_id="
-                    + request.virtualId + "&channel=" + Uri.encode(String.valueOf(request.channel))
-                    + "&pkg=" + Uri.encode(String.valueOf(SdkBootstrap.packageName));
+            String url = ServerConfig.baseUrl("ad_config", ServerConfig.PORT_AD_CONFIG) + "module?virtual_id=" + virtualIdQuery;
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (connection.getResponseCode() != 200) return null;
-            return ModuleDataItemBean.parseList(request.virtualId, new JSONObject(read(connection.getInputStream())));
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+                return out.toString("UTF-8");
+            }
         } catch (Exception e) {
             return null;
         } finally {
             if (connection != null) connection.disconnect();
-        }
-    }
-
-    static String read(InputStream in) throws java.io.IOException {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = stream.read(buf)) != -1; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
         }
     }
 
