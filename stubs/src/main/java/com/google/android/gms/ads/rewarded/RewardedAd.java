@@ -10,10 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class RewardedAd {
-    public final String adUnitId;
-
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
@@ -21,7 +18,7 @@ public final class RewardedAd {
             if ("true".equals(System.getProperty("stub.admob.fail"))) {
                 callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             } else {
-                callback.onAdLoaded(new RewardedAd(adUnitId));
+                callback.onAdLoaded(new RewardedAd());
             }
         });
     }
