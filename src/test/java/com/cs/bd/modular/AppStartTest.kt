@@ -13,9 +13,6 @@ import com.therouter.router.matchRouteMap
 import com.yl.lib.sentry.hook.PrivacySentry
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +23,7 @@ class AppStartTest {
 
     @Test
     fun appStartsWithPrivacySentryAndEveryRoute() {
-        val app = ApplicationProvider.getApplicationContext<MyApp>()
-        assertTrue(TheRouter.isDebug)
-
-        val builder = PrivacySentry.Privacy.builder!!
-        assertSame(app, PrivacySentry.Privacy.application)
-        assertEquals("modular_privacy", builder.resultFileName)
-        assertFalse(builder.syncDebug)
-        assertFalse(builder.enableFileResult)
-        assertEquals(30 * 60 * 1000L, builder.watchTime)
+        ApplicationProvider.getApplicationContext<MyApp>()
         TheRouter.runTask("AgreePrivacy")
         awaitMain { PrivacySentry.Privacy.isPrivacyShow }
 

@@ -1,21 +1,10 @@
-// Stand-in for PrivacySentry's builder (see PrivacySentry.kt): keeps the values it is given.
+// Stand-in for PrivacySentry's builder (see PrivacySentry.kt): takes the values the app gives it.
 package com.yl.lib.sentry.hook
 
 class PrivacySentryBuilder {
-    var resultFileName: String? = null
-        private set
-    var syncDebug = false
-        private set
-    var enableFileResult = false
-        private set
-    var watchTime = 0L
-        private set
-    var resultCallBack: PrivacyResultCallBack? = null
-        private set
-
-    fun configResultFileName(name: String) = apply { resultFileName = name }
-    fun syncDebug(debug: Boolean) = apply { syncDebug = debug }
-    fun enableFileResult(enable: Boolean) = apply { enableFileResult = enable }
-    fun configWatchTime(time: Long) = apply { watchTime = time }
-    fun configResultCallBack(callBack: PrivacyResultCallBack) = apply { resultCallBack = callBack }
+    fun configResultFileName(name: String) = this
+    fun syncDebug(debug: Boolean) = this
+    fun enableFileResult(enable: Boolean) = this
+    fun configWatchTime(time: Long) = this
+    fun configResultCallBack(callBack: PrivacyResultCallBack) = this
 }

@@ -1,13 +1,9 @@
-// Stand-in for PrivacySentry's PrivacyProxyUtil (see ../PrivacySentry.kt): the file printer keeps
-// each privacy-relevant call it is told of.
+// Stand-in for PrivacySentry's PrivacyProxyUtil (see ../PrivacySentry.kt): the file printer that
+// privacy-relevant calls are told to; the app turns file results off, so it prints nothing.
 package com.yl.lib.sentry.hook.util
 
 class PrivacyProxyUtil {
     object Util {
-        val printed = mutableListOf<Pair<String, String>>()
-
-        fun doFilePrinter(funName: String, methodDocumentDesc: String) {
-            synchronized(printed) { printed.add(funName to methodDocumentDesc) }
-        }
+        fun doFilePrinter(funName: String, methodDocumentDesc: String) {}
     }
 }
