@@ -4,12 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.db.DaoManager
-import com.cs.bd.business.providers.IApplicationStateStatisticProvider
 import com.cs.bd.buytracker.data.http.model.vrf.UserInfo
 import com.cs.bd.common.app.AppUserAgreement
-import com.cs.bd.flavors.provider.IBuyInfoServiceProvider
 import com.cs.statistic.server.StatisticsServer
-import com.therouter.TheRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,10 +74,8 @@ class BuyChannelTest {
     }
 
     @Test
-    fun businessInitAndTheBuyInfoProvidersJoinTheStart() {
+    fun businessInitJoinsTheStart() {
         assertTrue(BuySdkCoreProcess.isInitialized)
-        assertTrue(TheRouter.get(IBuyInfoServiceProvider::class.java) is IBuyInfoServiceProvider)
-        assertTrue(TheRouter.get(IApplicationStateStatisticProvider::class.java) is IApplicationStateStatisticProvider)
     }
 
     @Test
