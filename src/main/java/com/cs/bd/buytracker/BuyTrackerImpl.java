@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -147,13 +149,14 @@ public final class BuyTrackerImpl implements BuyTracker {
   }
 
   /**
-   * A listener added once the user info is known hears it at once.
+   * A listener added once the user info is known hears it on the main thread, as it hears a fresh
+   * answer: after the caller's init step has run to its end.
    */
   @Override public void addBuyInfoListener(BuyInfoListener listener) {
     listeners.add(listener);
     UserInfo userInfo = trackStateHolder == null ? null : trackStateHolder.userInfo;
     if (userInfo != null) {
-      listener.onBuyInfo(userInfo);
+      new Handler(Looper.getMainLooper()).post(() -> listener.onBuyInfo(userInfo));
     }
   }
 

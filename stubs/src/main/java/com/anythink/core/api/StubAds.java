@@ -1,5 +1,5 @@
 // Stand-in for the TopOn ad SDK (com.anythink), which no served registry has: only the members the
-// app calls. Builds the plain placeholder views and screens marked "Ad".
+// app calls. Builds the plain placeholder views and screens marked "Ad", and the info of a shown ad.
 package com.anythink.core.api;
 
 import android.app.Activity;
@@ -17,6 +17,11 @@ public final class StubAds {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static boolean failing() { return ATSDK.failing(); }
+
+    /** The info of an ad shown for [placementId], with the eCPM that stub.ecpm.<placementId> gives it (0 unset). */
+    public static ATAdInfo shownInfo(String placementId) {
+        return new ATAdInfo(placementId, "", Double.parseDouble(System.getProperty("stub.ecpm." + placementId, "0")));
+    }
 
     public static AdError noFill() { return new AdError("code[4001] no fill (stand-in)"); }
 

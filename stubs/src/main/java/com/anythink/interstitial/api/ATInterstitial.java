@@ -39,7 +39,7 @@ public class ATInterstitial {
 
     public void show(Activity activity) {
         ready = false;
-        ATAdInfo info = new ATAdInfo(placementId);
+        ATAdInfo info = StubAds.shownInfo(placementId);
         StubAds.show(activity, null, "Close", () -> listener.onInterstitialAdClicked(info),
                 () -> listener.onInterstitialAdClose(info));
         listener.onInterstitialAdShow(info);

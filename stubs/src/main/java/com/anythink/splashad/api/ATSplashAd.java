@@ -41,7 +41,7 @@ public class ATSplashAd {
 
     public void show(Activity activity, ViewGroup container) {
         ready = false;
-        ATAdInfo info = new ATAdInfo(placementId);
+        ATAdInfo info = StubAds.shownInfo(placementId);
         Runnable dismiss = () -> {
             if (dismissed) return;
             dismissed = true;

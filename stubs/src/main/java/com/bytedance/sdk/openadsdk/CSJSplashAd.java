@@ -20,7 +20,11 @@ public class CSJSplashAd {
 
     private SplashAdListener listener;
     private boolean closed;
-    private final MediationManager mediationManager = new MediationManager();
+    private final MediationManager mediationManager;
+
+    CSJSplashAd(String codeId) {
+        mediationManager = new MediationManager(codeId);
+    }
 
     public void setSplashAdListener(SplashAdListener listener) {
         this.listener = listener;

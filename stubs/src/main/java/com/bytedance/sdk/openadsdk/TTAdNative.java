@@ -65,7 +65,7 @@ public class TTAdNative {
                 return;
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
-            ads.add(new TTNativeExpressAd(context));
+            ads.add(new TTNativeExpressAd(context, slot.codeId));
             listener.onNativeExpressAdLoad(ads);
         });
     }
@@ -76,7 +76,7 @@ public class TTAdNative {
                 listener.onError(StubAds.NO_AD, NO_AD);
                 return;
             }
-            TTRewardVideoAd ad = new TTRewardVideoAd();
+            TTRewardVideoAd ad = new TTRewardVideoAd(slot.codeId);
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached(ad);
         });
@@ -88,7 +88,7 @@ public class TTAdNative {
                 listener.onSplashLoadFail(new CSJAdError(StubAds.NO_AD, NO_AD));
                 return;
             }
-            CSJSplashAd ad = new CSJSplashAd();
+            CSJSplashAd ad = new CSJSplashAd(slot.codeId);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });

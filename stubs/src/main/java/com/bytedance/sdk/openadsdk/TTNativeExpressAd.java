@@ -7,8 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 public class TTNativeExpressAd {
-    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager =
-            new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager;
 
     public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
         return mediationManager;
@@ -25,9 +24,12 @@ public class TTNativeExpressAd {
     private View view;
     private AdInteractionListener listener;
 
-    public TTNativeExpressAd() {}
+    public TTNativeExpressAd() {
+        mediationManager = new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    }
 
-    TTNativeExpressAd(Context context) {
+    TTNativeExpressAd(Context context, String codeId) {
+        mediationManager = new com.bytedance.sdk.openadsdk.mediation.MediationManager(codeId);
         view = StubAds.adView(context, () -> {
             if (listener != null) listener.onAdClicked(view, 1);
         });

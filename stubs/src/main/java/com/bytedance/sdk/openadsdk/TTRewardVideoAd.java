@@ -10,8 +10,13 @@ import android.os.Looper;
 
 public class TTRewardVideoAd {
     public static final long VIDEO_MILLIS = 3000;
-    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager =
-            new com.bytedance.sdk.openadsdk.mediation.MediationManager();
+    private final com.bytedance.sdk.openadsdk.mediation.MediationManager mediationManager;
+
+    public TTRewardVideoAd() { this(null); }
+
+    TTRewardVideoAd(String codeId) {
+        mediationManager = new com.bytedance.sdk.openadsdk.mediation.MediationManager(codeId);
+    }
 
     public com.bytedance.sdk.openadsdk.mediation.MediationManager getMediationManager() {
         return mediationManager;
