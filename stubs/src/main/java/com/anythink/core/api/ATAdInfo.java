@@ -8,8 +8,6 @@ public final class ATAdInfo {
     private final String networkName;
     private final double ecpm;
 
-    public ATAdInfo(String placementId) { this(placementId, "", 0); }
-
     /** A shown ad's info with the network that filled it and its eCPM (yuan per mille). */
     public ATAdInfo(String placementId, String networkName, double ecpm) {
         this.placementId = placementId;
