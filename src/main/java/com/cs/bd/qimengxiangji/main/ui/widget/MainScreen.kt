@@ -94,6 +94,10 @@ fun MainScreen(
 
             }
 
+            item {
+                MainScreenFeedAdItem()
+            }
+
             // Leaves room the size of the button after the last card.
             if (isOrganic) {
                 item {
