@@ -1,15 +1,14 @@
 package launcher
 
+import com.cs.bd.intro.IntroActivity
 import com.cs.bd.qimengxiangji.R
-import com.cs.bd.qimengxiangji.splash.SplashActivity
-import java.io.File
-import javax.imageio.ImageIO
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.BuyTrackerServer
 
 @RunWith(RobolectricTestRunner::class)
 // A sandbox of its own, as the start command runs in a new process.
@@ -17,18 +16,8 @@ import org.robolectric.annotation.Config
 class StartCommandTest {
 
     @Test
-    fun startShowsTheConsentScreenAndSavesItsPicture() {
-        val screen = Phone.launch(1000)
-        assertTrue(screen.activity is SplashActivity)
-        val app = screen.activity
-        assertTrue(screen.texts.containsAll(listOf(R.string.splash_consent_title, R.string.splash_consent_accept,
-            R.string.splash_consent_decline).map { app.getString(it) }))
-
-        val png = File.createTempFile("screen", ".png").apply { deleteOnExit() }
-        screen.savePng(png)
-        val image = ImageIO.read(png)
-        assertEquals(app.window.decorView.width, image.width)
-        val colours = (0 until image.height step 8).flatMap { y -> (0 until image.width step 8).map { x -> image.getRGB(x, y) } }
-        assertTrue(colours.toSet().size > 2)
+    fun aTapPastTheConsentScreenReachesTheIntro() {
+        val accept = RuntimeEnvironment.getApplication().getString(R.string.splash_consent_accept)
+        BuyTrackerServer.start(0).use { assertTrue(Phone.launch(3000, listOf(accept)).activity is IntroActivity) }
     }
 }

@@ -4,15 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.cs.bd.business.ad.AdTestEnv
+import com.cs.bd.flavors.configs.ConfigAd
 import com.cs.bd.flavors.configs.ServerConfig
 import com.cs.statistic.server.StatisticsServer
 import java.awt.Color
@@ -22,6 +26,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlin.random.Random
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +42,9 @@ import stubserver.AdConfigServer
 /**
  * The start command (not a test; run it by name, see README): the app as a phone starts it, on
  * Robolectric. Starts the stand-in servers on loopback, lets Robolectric create the manifest's
- * Application, launches the launcher activity (and each activity it goes on to), runs the main
- * looper for `start.millis` ms, prints the texts on screen and saves a PNG of the screen to
- * `start.png` (target/screen.png).
+ * Application, launches the launcher activity (and each activity it goes on to), makes the taps of
+ * `start.taps` (comma separated), runs the main looper for `start.millis` ms after the last, prints
+ * the texts on screen and saves a PNG of the screen to `start.png` (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,8 +60,9 @@ class Start {
             servers += AbConfigServer.start(ServerConfig.PORT_AB_CONFIG)
             servers += GraphicsServer.start(ServerConfig.PORT_GRAPHICS)
             servers += GoCloudServer.start(ServerConfig.PORT_GO_CLOUD)
-            servers += AdConfigServer()
-            val screen = Phone.launch(System.getProperty("start.millis")?.toLong() ?: 3000)
+            servers += AdConfigServer().also(::seed)
+            val taps = System.getProperty("start.taps")?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+            val screen = Phone.launch(System.getProperty("start.millis")?.toLong() ?: 10000, taps)
             println("== ${screen.activity.javaClass.name}")
             screen.texts.forEach { println(it) }
             val png = File(System.getProperty("start.png") ?: "target/screen.png")
@@ -66,22 +72,44 @@ class Start {
             servers.forEach { it.close() }
         }
     }
+
+    /** One module per ConfigAd position: splash, interstitial (TopOn), reward and feed. */
+    private fun seed(server: AdConfigServer) {
+        val common = ConfigAd.adsCommon()
+        val camera = ConfigAd.adsCamera()
+        for ((ads, sourceAndType) in listOf(
+            listOf(common.splashColdStartFirst, common.splashColdStartSecond, common.splashHotStartFirst,
+                common.splashHotStartSecond) to (AdTestEnv.GM to 8),
+            listOf(common.interstitialColdStartFirst, common.interstitialColdStartSecond) to (AdTestEnv.TOPON to 13),
+            listOf(camera.rewardColdStart, camera.rewardFunction) to (AdTestEnv.GM to 12),
+            listOf(camera.feedAlbum, camera.feedHome) to (AdTestEnv.GM to 6),
+        )) {
+            for (ad in ads) server.put(ad.adVirtualId.toInt(), AdTestEnv.module(sourceAndType.first, sourceAndType.second, "start-${ad.adVirtualId}"))
+        }
+    }
 }
 
-/** One text on screen and where it stands (window pixels). */
-class ScreenText(val text: String, val left: Int, val top: Int, val sizePx: Float, val color: Int)
+/** One text on screen, where it stands (window pixels) and the view or Compose node that shows it. */
+class ScreenText(val text: String, val left: Int, val top: Int, val sizePx: Float, val color: Int, val source: Any)
 
 /** The activity on top and what it shows. */
 class Screen(val activity: Activity) {
     private val root: View = activity.window.decorView
     private val items = mutableListOf<ScreenText>()
     private val boxes = mutableListOf<Pair<IntArray, Int>>()
+    private val taps = mutableMapOf<String, () -> Boolean>()
 
     init {
         collect(root)
     }
 
     val texts: List<String> get() = items.map { it.text }
+
+    /** The texts with what shows them: a new view with the same text is a new screen. */
+    val shown: List<Pair<Any, String>> get() = items.map { it.source to it.text }
+
+    /** Taps the first view or Compose node showing [label] as its text or content description. */
+    fun tap(label: String): Boolean = taps[label]?.invoke() ?: false
 
     private fun collect(view: View) {
         if (view.visibility != View.VISIBLE) return
@@ -90,7 +118,10 @@ class Screen(val activity: Activity) {
         (view.background as? ColorDrawable)?.let { boxes += bounds to it.color }
         if (view is ImageView && view.drawable != null) boxes += bounds to 0xFFCCCCCC.toInt()
         if (view is TextView && view.text.isNotEmpty()) {
-            items += ScreenText(view.text.toString(), bounds[0] + view.paddingLeft, bounds[1] + view.paddingTop, view.textSize, view.currentTextColor)
+            items += ScreenText(view.text.toString(), bounds[0] + view.paddingLeft, bounds[1] + view.paddingTop, view.textSize, view.currentTextColor, view)
+        }
+        listOfNotNull((view as? TextView)?.text, view.contentDescription).forEach { label ->
+            taps.putIfAbsent(label.toString()) { generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false }
         }
         if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, view.density.density)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
@@ -99,7 +130,14 @@ class Screen(val activity: Activity) {
     private fun collect(node: SemanticsNode, density: Float) {
         val b = node.boundsInWindow
         node.config.getOrNull(SemanticsProperties.Text)?.forEach {
-            items += ScreenText(it.text, b.left.toInt(), b.top.toInt(), 14 * density, 0xFF222222.toInt())
+            items += ScreenText(it.text, b.left.toInt(), b.top.toInt(), 14 * density, 0xFF222222.toInt(), node.id)
+        }
+        val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        labels.forEach { label ->
+            taps.putIfAbsent(label) {
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() ?: false
+            }
         }
         node.children.forEach { collect(it, density) }
     }
@@ -137,19 +175,35 @@ class Screen(val activity: Activity) {
 /** Starts activities the way the phone's launcher and activity manager would. */
 object Phone {
     /**
-     * Launches the manifest's launcher activity, then runs the main looper for [millis] ms, starting
-     * each activity the one on top asks for; returns the screen on top.
+     * Gives the phone its android id, launches the manifest's launcher activity, then runs the main
+     * looper, starting each activity the one on top asks for, tapping each of [taps] in turn once the
+     * screen on top shows it (each waits up to [millis] ms) and running [millis] ms after the last;
+     * prints each screen whose texts change and returns the screen on top.
      */
-    fun launch(millis: Long): Screen {
+    fun launch(millis: Long, taps: List<String> = emptyList()): Screen {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         var top = start(launch.setClassName(info.packageName, info.name))
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val left = ArrayDeque(taps)
+        var shown = emptyList<Pair<Any, String>>()
+        var last = System.currentTimeMillis()
+        var end = last + millis
+        while (last < end) {
+            // the phone's clock keeps time with this one
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             val next = shadowOf(top).nextStartedActivity
             if (next?.component != null) top = start(next)
+            val screen = Screen(top)
+            if (screen.shown != shown) println("-- ${top.javaClass.simpleName}: ${screen.texts.joinToString(" | ")}")
+            shown = screen.shown
+            if (left.isNotEmpty() && screen.tap(left.first())) {
+                println("-- tap ${left.removeFirst()}")
+                end = System.currentTimeMillis() + millis
+            }
             Thread.sleep(20)
         }
         return Screen(top)

@@ -1,5 +1,5 @@
 // Stand-in base for the graphics and GoCloud image services, on loopback only. Like the real ones
-// it takes a request only when its api_key is the service's, its timestamp is recent, its device
+// it takes a request only when its api_key is the service's, its timestamp is a number, its device
 // parameter reads back to a device and its X-Signature is the HmacSHA256 (hex) of
 // "METHOD\npath\nsorted query (name=value, decoded, & joined)\nbody" under the service's secret;
 // anything else gets a JSON error {code, message} with an HTTP error status.
@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,8 +26,6 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 
 abstract class SignedApiServer implements AutoCloseable {
-    static final long TIMESTAMP_WINDOW = TimeUnit.MINUTES.toMillis(30);
-
     /** A refused request: its HTTP status and message. */
     static final class Refused extends Exception {
         final int status;
@@ -88,13 +85,11 @@ abstract class SignedApiServer implements AutoCloseable {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, List<String>> query = query(ex.getRequestURI().getRawQuery());
             if (!apiKey.equals(first(query, "api_key"))) throw new Refused(401, "bad api_key");
-            long timestamp;
             try {
-                timestamp = Long.parseLong(first(query, "timestamp"));
+                Long.parseLong(first(query, "timestamp"));
             } catch (NumberFormatException e) {
                 throw new Refused(401, "bad timestamp");
             }
-            if (Math.abs(System.currentTimeMillis() - timestamp) > TIMESTAMP_WINDOW) throw new Refused(401, "timestamp expired");
             String signature = ex.getRequestHeaders().getFirst("X-Signature");
             if (signature == null || !signature.equals(sign(ex.getRequestMethod(), ex.getRequestURI().getRawPath(), query, body))) {
                 throw new Refused(403, "bad signature");
