@@ -2,12 +2,12 @@ package launcher
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,13 +19,8 @@ import com.cs.bd.business.ad.AdTestEnv
 import com.cs.bd.flavors.configs.ConfigAd
 import com.cs.bd.flavors.configs.ServerConfig
 import com.cs.statistic.server.StatisticsServer
-import java.awt.Color
-import java.awt.Font
-import java.awt.RenderingHints
-import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
-import javax.imageio.ImageIO
 import kotlin.random.Random
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.AbConfigServer
 import server.BuyTrackerServer
 import server.GoCloudServer
@@ -44,9 +40,11 @@ import stubserver.AdConfigServer
  * Robolectric. Starts the stand-in servers on loopback, lets Robolectric create the manifest's
  * Application, launches the launcher activity (and each activity it goes on to), makes the taps of
  * `start.taps` (comma separated), runs the main looper for `start.millis` ms after the last, prints
- * the texts on screen and saves a PNG of the screen to `start.png` (target/screen.png).
+ * the texts on screen and saves a PNG of the screen, as its views draw it, to `start.png`
+ * (target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Start {
 
@@ -89,14 +87,13 @@ class Start {
     }
 }
 
-/** One text on screen, where it stands (window pixels) and the view or Compose node that shows it. */
-class ScreenText(val text: String, val left: Int, val top: Int, val sizePx: Float, val color: Int, val source: Any)
+/** One text on screen and the view or Compose node that shows it. */
+class ScreenText(val text: String, val source: Any)
 
 /** The activity on top and what it shows. */
 class Screen(val activity: Activity) {
     private val root: View = activity.window.decorView
     private val items = mutableListOf<ScreenText>()
-    private val boxes = mutableListOf<Pair<IntArray, Int>>()
     private val taps = mutableMapOf<String, () -> Boolean>()
 
     init {
@@ -113,25 +110,16 @@ class Screen(val activity: Activity) {
 
     private fun collect(view: View) {
         if (view.visibility != View.VISIBLE) return
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val bounds = intArrayOf(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        (view.background as? ColorDrawable)?.let { boxes += bounds to it.color }
-        if (view is ImageView && view.drawable != null) boxes += bounds to 0xFFCCCCCC.toInt()
-        if (view is TextView && view.text.isNotEmpty()) {
-            items += ScreenText(view.text.toString(), bounds[0] + view.paddingLeft, bounds[1] + view.paddingTop, view.textSize, view.currentTextColor, view)
-        }
+        if (view is TextView && view.text.isNotEmpty()) items += ScreenText(view.text.toString(), view)
         listOfNotNull((view as? TextView)?.text, view.contentDescription).forEach { label ->
             taps.putIfAbsent(label.toString()) { generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false }
         }
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, view.density.density)
+        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
     }
 
-    private fun collect(node: SemanticsNode, density: Float) {
-        val b = node.boundsInWindow
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach {
-            items += ScreenText(it.text, b.left.toInt(), b.top.toInt(), 14 * density, 0xFF222222.toInt(), node.id)
-        }
+    private fun collect(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { items += ScreenText(it.text, node.id) }
         val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         labels.forEach { label ->
@@ -139,36 +127,15 @@ class Screen(val activity: Activity) {
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() ?: false
             }
         }
-        node.children.forEach { collect(it, density) }
+        node.children.forEach { collect(it) }
     }
 
-    /** Paints the views' colours, image places and texts where they stand. */
+    /** Draws the window's views, as the phone would show them, into a PNG. */
     fun savePng(file: File) {
-        val image = BufferedImage(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), BufferedImage.TYPE_INT_ARGB)
-        val g = image.createGraphics()
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
-        g.color = Color.WHITE
-        g.fillRect(0, 0, image.width, image.height)
-        for ((b, color) in boxes) {
-            g.color = Color(color, true)
-            g.fillRect(b[0], b[1], b[2] - b[0], b[3] - b[1])
-        }
-        for (t in items) {
-            g.font = font.deriveFont(t.sizePx)
-            g.color = Color(t.color, true)
-            g.drawString(t.text, t.left, t.top + g.fontMetrics.ascent)
-        }
-        g.dispose()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile.mkdirs()
-        ImageIO.write(image, "png", file)
-    }
-
-    private companion object {
-        /** A CJK font from Robolectric's runtime jar when there, else the JDK's own. */
-        val font: Font by lazy {
-            Screen::class.java.classLoader.getResourceAsStream("fonts/NotoSansCJK-Regular.ttc")
-                ?.use { Font.createFont(Font.TRUETYPE_FONT, it) } ?: Font(Font.SANS_SERIF, Font.PLAIN, 14)
-        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
 
