@@ -119,10 +119,9 @@ class Screen(val activity: Activity) {
     }
 
     private fun collect(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { items += ScreenText(it.text, node.id) }
-        val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        labels.forEach { label ->
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        texts.forEach { items += ScreenText(it, node.id) }
+        (texts + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).forEach { label ->
             taps.putIfAbsent(label) {
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() ?: false
             }

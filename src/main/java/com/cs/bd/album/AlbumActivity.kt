@@ -3,6 +3,8 @@ package com.cs.bd.album
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -30,6 +32,7 @@ import com.cs.bd.common.base.ImmersiveActivity
 import com.cs.bd.common.widget.PermissionDeniedForeverBottomSheet
 import com.cs.bd.flavors.configs.ConfigAd
 import com.therouter.TheRouter
+import java.io.File
 
 /**
  * 相册：最近图片、示例图、系统相册网格（可按文件夹筛选）、拍照入口和信息流广告。
@@ -186,6 +189,15 @@ class AlbumActivity : ImmersiveActivity() {
             Manifest.permission.CAMERA,
             if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         )
+
+        /**
+         * 读取交出的图片（文件路径或 content/file Uri），读不到时为 null
+         */
+        @JvmStatic
+        fun decodePhoto(context: Context, photo: String): Bitmap? {
+            val uri = Uri.parse(photo).let { if (it.scheme == null) Uri.fromFile(File(photo)) else it }
+            return runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        }
 
         @JvmStatic
         fun handleItemChildClick(activity: AlbumActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -2,7 +2,6 @@ package com.cs.bd.genderSwap
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
@@ -20,7 +19,6 @@ import com.cs.bd.genderSwap.network.payload.FaceRect
 import com.cs.bd.genderSwap.network.payload.GenderInfo
 import com.cs.bd.genderSwap.network.payload.GenderSwapPayload
 import java.io.ByteArrayOutputStream
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,9 +42,7 @@ class GenderSwapActivity : AppCompatActivity() {
         photoView = findViewById(R.id.iv_photo)
         messageView = findViewById(R.id.tv_message)
         retryView = findViewById(R.id.btn_retry)
-        val path = intent.getStringExtra(KEY_PHOTO_URI).orEmpty()
-        val uri = Uri.parse(path).let { if (it.scheme == null) Uri.fromFile(File(path)) else it }
-        photo = runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        photo = AlbumActivity.decodePhoto(this, intent.getStringExtra(KEY_PHOTO_URI).orEmpty())
         photoView.setImageBitmap(photo)
         findViewById<View>(R.id.btn_male).setOnClickListener { swap(GENDER_MALE) }
         findViewById<View>(R.id.btn_female).setOnClickListener { swap(GENDER_FEMALE) }

@@ -3,8 +3,6 @@ package com.cs.bd.oldface
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -19,7 +17,6 @@ import com.cs.bd.camera.oldFace.databinding.ActivityFaceAgingBinding
 import com.cs.bd.funcUnlock.FuncAdUnlockFragment
 import com.facesdk.aging.AgingApi
 import com.therouter.TheRouter
-import java.io.File
 
 /**
  * The ageing result (route feature/oldFace/faceAging): the photo at 50, 60 and 70. Tapping an age
@@ -61,9 +58,7 @@ open class FaceAgingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         views = bindViews()
         setContentView(views.root)
-        val photo = intent.getStringExtra(FaceAnalyzeActivity.EXTRA_PHOTO).orEmpty()
-        val uri = Uri.parse(photo).let { if (it.scheme == null) Uri.fromFile(File(photo)) else it }
-        val bitmap = runCatching { contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        val bitmap = AlbumActivity.decodePhoto(this, intent.getStringExtra(FaceAnalyzeActivity.EXTRA_PHOTO).orEmpty())
         if (bitmap == null) {
             finish()
             return

@@ -2,8 +2,6 @@ package com.cs.bd.oldface
 
 import android.app.Dialog
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +18,6 @@ import com.cs.bd.faceDetect.FACE_FILE_ID
 import com.cs.bd.faceDetect.initAfterAgreed
 import com.therouter.TheRouter
 import faceengine.FaceEngine
-import java.io.File
 
 /**
  * Face analysis before ageing (route feature/oldFace/analyze): the picked photo under the scanning
@@ -70,17 +67,8 @@ open class FaceAnalyzeActivity : AppCompatActivity() {
         FaceAnalyzer.initEngine(FACE_FILE_ID, *FACE_DATA_FILE_IDS)
     }
 
-    private fun loadPhoto(photo: String): Bitmap? {
-        if (photo.isEmpty()) return null
-        val uri = Uri.parse(photo).let { if (it.scheme == null) Uri.fromFile(File(photo)) else it }
-        return try {
-            contentResolver.openInputStream(uri)?.use {
-                BitmapFactory.decodeStream(it)?.copy(Bitmap.Config.ARGB_8888, false)
-            }
-        } catch (e: Exception) {
-            null
-        }
-    }
+    private fun loadPhoto(photo: String): Bitmap? =
+        if (photo.isEmpty()) null else AlbumActivity.decodePhoto(this, photo)?.copy(Bitmap.Config.ARGB_8888, false)
 
     private fun onFacesFound(count: Int) {
         if (isFinishing) return

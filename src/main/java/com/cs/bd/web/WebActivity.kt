@@ -1,5 +1,6 @@
 package com.cs.bd.web
 
+import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.cs.bd.flavors.R
+import com.therouter.TheRouter
 
 /**
  * 网页页面：加载[KEY_URL]给出的网址。
@@ -21,6 +23,13 @@ class WebActivity : AppCompatActivity() {
          * 路由参数：要加载的网址
          */
         const val KEY_URL = "url"
+
+        /**
+         * 打开网页页面，加载[url]
+         */
+        fun open(context: Context, url: String) {
+            TheRouter.build("feature/web").withString(KEY_URL, url).navigation(context)
+        }
     }
 
     private lateinit var webView: WebView

@@ -46,13 +46,9 @@ class SplashActivity : BaseSplashActivity<ActivitySplashBinding>() {
             binding.layoutConsent.visibility = View.VISIBLE
             binding.tvConsentDecline.setOnClickListener(AlbumClickDispatcher(this, 4))
             binding.tvConsentAccept.setOnClickListener(ClickDispatcher(this, 3))
-            binding.tvPrivacyAgreement.setOnClickListener { openWebPage(SettingActivity.privacyAgreementUrl) }
-            binding.tvUserAgreement.setOnClickListener { openWebPage(SettingActivity.userAgreementUrl) }
+            binding.tvPrivacyAgreement.setOnClickListener { WebActivity.open(this, SettingActivity.privacyAgreementUrl) }
+            binding.tvUserAgreement.setOnClickListener { WebActivity.open(this, SettingActivity.userAgreementUrl) }
         }
-    }
-
-    private fun openWebPage(url: String) {
-        TheRouter.build("feature/web").withString(WebActivity.KEY_URL, url).navigation(this)
     }
 
     override fun onStartNavigateProgress() {

@@ -6,16 +6,15 @@ import com.cs.bd.business.ad.AdModuleApi
 import com.cs.bd.business.ad.common.ConstAdPlatform
 import com.cs.bd.setting.R
 import com.cs.bd.web.WebActivity
-import com.therouter.TheRouter
 
 /**
  * 设置项的点击：协议类打开网页，联系我们展示联系地址，GM测试工具
  */
-internal fun privacyAgreementClick(url: String, context: Context) = openWebPage(url, context)
+internal fun privacyAgreementClick(url: String, context: Context) = WebActivity.open(context, url)
 
-internal fun userAgreementClick(url: String, context: Context) = openWebPage(url, context)
+internal fun userAgreementClick(url: String, context: Context) = WebActivity.open(context, url)
 
-internal fun userInfoManifestClick(url: String, context: Context) = openWebPage(url, context)
+internal fun userInfoManifestClick(url: String, context: Context) = WebActivity.open(context, url)
 
 internal fun contactUsClick(context: Context) {
     Toast.makeText(context, R.string.setting_contact_us_address, Toast.LENGTH_LONG).show()
@@ -23,8 +22,4 @@ internal fun contactUsClick(context: Context) {
 
 internal fun gmTestClick(context: Context) {
     AdModuleApi.launchTestTools(context, ConstAdPlatform.GroMore)
-}
-
-private fun openWebPage(url: String, context: Context) {
-    TheRouter.build("feature/web").withString(WebActivity.KEY_URL, url).navigation(context)
 }
