@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import server.AbConfigServer
 import server.BuyTrackerServer
 import server.GoCloudServer
@@ -141,14 +143,16 @@ class Screen(val activity: Activity) {
 /** Starts activities the way the phone's launcher and activity manager would. */
 object Phone {
     /**
-     * Gives the phone its android id, launches the manifest's launcher activity, then runs the main
-     * looper, starting each activity the one on top asks for, tapping each of [taps] in turn once the
+     * Gives the phone its android id, tells its media player each video's length (1 s), launches the
+     * manifest's launcher activity, then runs the main looper, starting each activity the one on top
+     * asks for, tapping each of [taps] in turn once the
      * screen on top shows it (each waits up to [millis] ms) and running [millis] ms after the last;
      * prints each screen whose texts change and returns the screen on top.
      */
     fun launch(millis: Long, taps: List<String> = emptyList()): Screen {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
         var top = start(launch.setClassName(info.packageName, info.name))
