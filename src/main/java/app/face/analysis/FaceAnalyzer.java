@@ -109,12 +109,16 @@ public final class FaceAnalyzer {
         if (faceEngine.isReady()) {
             long nativeHandle = faceEngine.nativeHandle;
             if (nativeHandle != 0L) {
-                ByteBuffer inputbuffer = faceEngine.tensorRunner.inputBuffer;
-                ((Buffer) inputbuffer).clear();
-                ((Buffer) inputbuffer).position(0);
-                NativeFaceApi.writeFrameInputBuffer(nativeHandle, inputbuffer, rgbData, width, height, 1);
-                // Byte 0 of output 2 is the face count, read as a signed byte.
-                return ((ByteBuffer) faceEngine.tensorRunner.runModel().get(2)).get(0);
+                // Under the engine lock and in detection mode, as in detectFaces.
+                synchronized (faceEngine) {
+                    NativeFaceApi.setMode(nativeHandle, 0);
+                    ByteBuffer inputbuffer = faceEngine.tensorRunner.inputBuffer;
+                    ((Buffer) inputbuffer).clear();
+                    ((Buffer) inputbuffer).position(0);
+                    NativeFaceApi.writeFrameInputBuffer(nativeHandle, inputbuffer, rgbData, width, height, 1);
+                    // Byte 0 of output 2 is the face count, read as a signed byte.
+                    return ((ByteBuffer) faceEngine.tensorRunner.runModel().get(2)).get(0);
+                }
             }
         }
         // -1 means the engine was not ready or had no handle, which keeps it apart from a count of
@@ -237,7 +241,9 @@ public final class FaceAnalyzer {
         boolean ready = faceEngine.isAuthorized() && faceEngine.tensorRunner != null && faceEngine.attributeModel != null;
         if (!ready) {
             faceAttributesArr = new FaceAttributes[0];
-        } else {
+        } else synchronized (faceEngine) {
+            // The engine lock keeps the mode switch, input buffer and model run from mixing with a
+            // detectFaces or countFaces call on the same native handle.
             long nativeHandle = faceEngine.nativeHandle;
             if (nativeHandle != 0L) {
 
@@ -262,6 +268,9 @@ public final class FaceAnalyzer {
 
                 if (totalFaceBuffer.get(0) != 0) {
                     byte[] pointData = NativeFaceApi.handlePointDataEx(faceEngine.nativeHandle, finalRegions, finalRegions.length, finalRegions[0].length, true);
+                    if (pointData == null) {
+                        return new FaceAttributes[0];
+                    }
                     ByteBuffer pointBuffer = ByteBuffer.allocateDirect(pointData.length * 4);
                     pointBuffer.order(ByteOrder.nativeOrder());
                     NativeFaceApi.setBuffer(faceEngine.nativeHandle, pointBuffer, pointData);
