@@ -1,9 +1,9 @@
 package app.attr;
 
 public final class ItemFactory {
-    public request.RequestOptions stringPool = null;
+    public volatile request.RequestOptions stringPool = null;
     public request.RequestOptions utf8Pool = null;
-    public request.RequestBuilder classItem = null;
+    public volatile request.RequestBuilder classItem = null;
     public request.RequestBuilder nameItem = null;
     public request.RequestBuilder typeItem = null;
     public request.RequestBuilder baseItem;
@@ -19,10 +19,12 @@ public final class ItemFactory {
         if (this.classItem == null) {
             synchronized (this) {
                 // Both calls to getStringPool return the cached instance, so the builder and its
-                // stringPool field share one RequestOptions.
-                request.RequestBuilder requestBuilder = new request.RequestBuilder(getStringPool(), request.Priorities.NONE);
-                this.classItem = requestBuilder;
-                requestBuilder.stringPool = getStringPool();
+                // stringPool field share one RequestOptions; the builder is published once that is set.
+                if (this.classItem == null) {
+                    request.RequestBuilder requestBuilder = new request.RequestBuilder(getStringPool(), request.Priorities.NONE);
+                    requestBuilder.stringPool = getStringPool();
+                    this.classItem = requestBuilder;
+                }
             }
         }
         return this.classItem;
@@ -34,7 +36,9 @@ public final class ItemFactory {
     public final request.RequestOptions getStringPool() {
         if (this.stringPool == null) {
             synchronized (this) {
-                this.stringPool = new request.RequestOptions(request.RequestDefaults.defaultOptions);
+                if (this.stringPool == null) {
+                    this.stringPool = new request.RequestOptions(request.RequestDefaults.defaultOptions);
+                }
             }
         }
         return this.stringPool;
