@@ -115,7 +115,7 @@ class UiHelper : OnApplyWindowInsetsListener, InterceptorRegistry {
         @JvmStatic fun appendMixed(sb: StringBuilder, text: String?, base: String?, idx: Int, sep: String?) { sb.append(text); sb.append(base); sb.append(idx); sb.append(sep) }
         @JvmStatic fun concatUri(s: String, u: Uri?): String = java.lang.StringBuilder(s).append(u).toString()
         @JvmStatic private fun setLayoutState(cUI: ComposeUiNode.Companion, uiNodeComposer: Composer, measurePolicy: MeasurePolicy, composer: Composer, realNode: CompositionLocalMap): ComposeUiNode.(Int) -> Unit { Updater<ComposeUiNode>(uiNodeComposer).set(measurePolicy, cUI.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(realNode, cUI.SetResolvedCompositionLocals); return cUI.SetCompositeKeyHash }
-        @JvmStatic fun appendCharTrimmed(sb: StringBuilder, c: Char, s: String?): String { sb.append(c); return sb.toString() }
+        @JvmStatic fun appendCharTrimmed(sb: StringBuilder, c: Char, s: String?): String { sb.append(c); sb.append(s); return sb.toString() }
         /**
          * s is parsed before the lookup, so a non-numeric default throws NumberFormatException
          * even when key is present.
