@@ -154,7 +154,7 @@ public final class TextDescription implements MatcherSource, Description {
                     appendRaw(safeToString(obj));
                     safeToString = "F>";
                 } else if (obj.getClass().isArray()) {
-                    // Each element goes through appendIterator, so it must be SelfDescribing.
+                    // ArrayIterator hands each element on as one that appends its value: {1, 2} gives [<1>, <2>].
                     appendIterator("[", ", ", "]", new ArrayIterator<>(new ArrayWrapper(obj)));
                     return this;
                 } else {
