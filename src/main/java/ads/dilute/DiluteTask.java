@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import java.util.Collections;
+
 import org.json.JSONObject;
 
 import app.ads.dilute.AdManagerBase;
@@ -35,8 +37,6 @@ public final class DiluteTask extends AdManagerBase {
     public final void onConfigLoaded(ConfigEvent configEvent) {
         String configJson = configEvent.content;
         AdStorageReader storage = AdStorageReader.getInstance(context);
-        // Every stored position is removed before re-syncing from the new config.
-        storage.dbHelper.delete("DILUTE_POSITION_TABLE_THREE", null, null);
 
         if (!TextUtils.isEmpty(configJson)) {
             try {
@@ -45,6 +45,13 @@ public final class DiluteTask extends AdManagerBase {
                 JSONObject infosObject = dataObject.getJSONObject("infos");
 
                 DiluteConfig diluteConfig = new DiluteConfig(infosObject);
+                // Stored positions the new config no longer has are removed before re-syncing; the
+                // others stay, so choosePosition can carry their runtime state over.
+                String[] kept = new String[diluteConfig.positions.size()];
+                for (int i = 0; i < kept.length; i++) {
+                    kept[i] = String.valueOf(((DilutePosition) diluteConfig.positions.get(i)).dilutePosition);
+                }
+                storage.dbHelper.delete("DILUTE_POSITION_TABLE_THREE", "dilute_position NOT IN (" + TextUtils.join(",", Collections.nCopies(kept.length, "?")) + ")", kept);
                 DilutePosition choosePosition = choosePosition(diluteConfig);
                 // If any step above throws, this keeps its previous value, and that is what the
                 // catch block saves.

@@ -79,6 +79,14 @@ class AdSdkCoreTest {
         val stored = AdStorageReader.getInstance(app).findPosition(1)!!
         assertEquals(listOf(3, 7), listOf(stored.diluteNumPeople, stored.controlCount))
         assertEquals("x", stored.refreshFlag)
+        // a new config keeps the stored state of the positions it still has and drops the others
+        AdStorageReader.getInstance(app).updatePosition(stored.apply { adid = "ad-1"; diluteTime = 5 })
+        server.put(240, """{"datas":{"infos":{"cfgs":[{"conf_list":[{"dilute_position":1,"dilute_num_people":4}]}]}}}""")
+        DiluteTask(app, EmptyStatsTask()).requestConfig()
+        awaitMain { control.getInt("dilute_position_count", 0) == 1 }
+        val kept = AdStorageReader.getInstance(app).findPosition(1)!!
+        assertEquals(listOf<Any>("ad-1", 5L, 4), listOf(kept.adid, kept.diluteTime, kept.diluteNumPeople))
+        assertNull(AdStorageReader.getInstance(app).findPosition(2))
 
         // no module on the server: the cap is reset to -1
         server.close()
