@@ -56,8 +56,9 @@ class SpreadsheetReadTest {
         val latin = TextEncoding(Charsets.ISO_8859_1)
         // Flag 0: one byte per char in the given encoding.
         assertEquals("ab\u00e9", TextValueField(RawField(byteArrayOf(3, 0, 0, 'a'.code.toByte(), 'b'.code.toByte(), 0xe9.toByte())), latin).text)
-        // Short form: a one-byte count, text from byte 1.
+        // Short form: a one-byte unsigned count, text from byte 1.
         assertEquals("xy", TextValueField(RawField(byteArrayOf(2, 'x'.code.toByte(), 'y'.code.toByte())), latin, 2).text)
+        assertEquals("z".repeat(200), TextValueField(RawField(byteArrayOf(200.toByte()) + ByteArray(200) { 'z'.code.toByte() }), latin, 200).text)
         assertNull(TextValueField(RawField(ByteArray(0)), latin).text)
         assertEquals("", PlainTextField(RawField(ByteArray(0))).text)
     }

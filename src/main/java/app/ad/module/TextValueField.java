@@ -37,8 +37,8 @@ public final class TextValueField extends BaseContentField  {
     if (bytes.length == 0) {
       return;
     }
-    // Here the first byte is the length and the text starts at byte 1.
-    this.text = TextDecoder.decode(bytes, bytes[0], 1, format);
+    // Here the first byte is the length (unsigned, up to 255) and the text starts at byte 1.
+    this.text = TextDecoder.decode(bytes, bytes[0] & 0xff, 1, format);
   }
 
 public static final class Placeholder
