@@ -42,8 +42,8 @@ public final class ControlManager extends AdManagerBase {
         if (!TextUtils.isEmpty(resultJson)) {
             try {
                 final JSONObject json = new JSONObject(resultJson);
-                // A missing datas or infos object jumps to the catch, so AdControlStore keeps its
-                // old count while prefs already hold 99999.
+                // A missing datas or infos object jumps to the catch, which saves -2 like a config
+                // without a limit, matching the 99999 already in prefs.
                 final JSONObject infos = json.getJSONObject("datas").getJSONObject("infos");
 
                 final ControlConfig config = new ControlConfig(infos);
@@ -62,6 +62,7 @@ public final class ControlManager extends AdManagerBase {
             } catch (Exception e) {
                 e.printStackTrace();
                 e.toString(); //ignore
+                AdControlStore.saveCount(-2, context.getApplicationContext());
             }
         } else {
             // Empty content also saves -2, unlike resetControl, which saves -1.
