@@ -25,4 +25,10 @@ public final class KeyedEntry {
         // key must be non-null here, or equals throws; time and code never affect the result.
         return this.key.equals(anotherKey);
     }
+
+    // Equal entries must hash alike for HashSet/HashMap, so the hash is the key's too.
+    @Override
+    public final int hashCode() {
+        return key.hashCode();
+    }
 }

@@ -29,4 +29,10 @@ public final class TypedKeyedEntry {
         return this.key.equals(anotherKey)
                 && this.type == entry.type;
     }
+
+    // Equal entries must hash alike for HashSet/HashMap, so the hash covers key and type.
+    @Override
+    public final int hashCode() {
+        return 31 * key.hashCode() + type;
+    }
 }
