@@ -78,7 +78,11 @@ public final class InterstitialTimeoutRunnable implements Runnable {
 
         // The load must start before loop(), which blocks until the Looper quits.
         // The loader's placement slot gets placementId, the id the timeout report above uses.
-        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, this.callback);
+        // Its answer quits the Looper too, so the thread ends whichever comes first.
+        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, result -> {
+            handler.getLooper().quit();
+            callback.onResult(result);
+        });
 
         try {
             Looper.loop();

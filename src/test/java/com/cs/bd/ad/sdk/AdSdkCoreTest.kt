@@ -120,6 +120,12 @@ class AdSdkCoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>(null), results)
         assertEquals(-1, app.getSharedPreferences("ad_control_store", 0).getInt("load_result_unit-3", 0))
+        // on its own thread the same failure answers once and lets the thread end
+        val thread = Thread(InterstitialTimeoutRunnable(null, 60000, request(), app, "p", ModuleDataItemBean(1).apply { adType = 3 }, { results += it }, arrayOf("unit-5"), "s"))
+        thread.start()
+        thread.join(5000)
+        assertEquals(listOf<Any?>(null, null), results)
+        assertTrue(!thread.isAlive)
 
         // AdMob rewarded: the outcome reaches the callback
         val rewarded = mutableListOf<Any?>()
