@@ -55,7 +55,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
         FallbackChecker checker = new FallbackChecker();
         long startTime = System.currentTimeMillis();
         // On timeout, reports code -2 with the elapsed time and passes null to the callback.
-        checker.check(this.adParams.timeout, new FallbackChecker.Callback() {
+        checker.check(this.timeoutMillis, new FallbackChecker.Callback() {
 
             @Override
             public final void onDone() {
