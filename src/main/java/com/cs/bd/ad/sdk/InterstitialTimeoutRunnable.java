@@ -55,7 +55,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
         FallbackChecker checker = new FallbackChecker();
         long startTime = System.currentTimeMillis();
         // On timeout, reports code -2 with the elapsed time and passes null to the callback.
-        checker.check(this.adParams.timeout, new FallbackChecker.Callback() {
+        checker.check(this.timeoutMillis, new FallbackChecker.Callback() {
 
             @Override
             public final void onDone() {
@@ -78,7 +78,11 @@ public final class InterstitialTimeoutRunnable implements Runnable {
 
         // The load must start before loop(), which blocks until the Looper quits.
         // The loader's placement slot gets placementId, the id the timeout report above uses.
-        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, this.callback);
+        // Its answer quits the Looper too, so the thread ends whichever comes first.
+        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, result -> {
+            handler.getLooper().quit();
+            callback.onResult(result);
+        });
 
         try {
             Looper.loop();
