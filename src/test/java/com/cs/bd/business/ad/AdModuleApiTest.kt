@@ -81,6 +81,14 @@ class AdModuleApiTest {
         // 104 (and the SDK's 105) statistics reach the app's uploader
         assertTrue(uploads.containsAll(listOf("open_ad_request", "open_ad_filled", "open_ad_view", "open_ad_close", "105_show")))
 
+        // a GroMore splash that loads but fails to render is a failure, never shown
+        events.clear()
+        System.setProperty("stub.pangle.renderFail", "true")
+        System.setProperty("stub.topon.fail", "true")
+        splash("103", "104")
+        assertEquals(emptyList<String>(), shown())
+        assertTrue(events.contains("fail:103"))
+
         events.clear()
         System.setProperty("stub.pangle.fail", "true")
         System.setProperty("stub.topon.fail", "true")

@@ -82,6 +82,7 @@ object AdTestEnv {
         server.close()
         System.clearProperty("stub.pangle.fail")
         System.clearProperty("stub.topon.fail")
+        System.clearProperty("stub.pangle.renderFail")
     }
 
     fun module(source: Int, type: Int, adId: String) =

@@ -1,5 +1,6 @@
 // Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), which no served registry has:
-// only the members the app calls. Each load answers on the main thread through the given listener.
+// only the members the app calls. Each load answers on the main thread through the given listener; a loaded
+// splash fails to render while the system property stub.pangle.renderFail is "true".
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -90,7 +91,11 @@ public class TTAdNative {
             }
             CSJSplashAd ad = new CSJSplashAd(slot.codeId);
             listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
+            if ("true".equals(System.getProperty("stub.pangle.renderFail"))) {
+                listener.onSplashRenderFail(ad, new CSJAdError(StubAds.NO_AD, "render failed"));
+            } else {
+                listener.onSplashRenderSuccess(ad);
+            }
         });
     }
 }

@@ -91,6 +91,11 @@ class GMSplashAdWrapper(activity: Activity, adVirtualId: Int, adRealId: String) 
                         adSplashListener?.onSplashAdClose(csjSplashAd, closeType)
                     }
                 })
+                // Success is reported only once the ad has rendered, so a render failure is the
+                // only result the caller hears.
+                outerAdListener.onAdLoaded(AdLoadResult(0).apply {
+                    addAds(adRealId, listOf(this@GMSplashAdWrapper))
+                })
             }
 
             override fun onSplashRenderFail(splashAd: CSJSplashAd, error: CSJAdError) {
@@ -107,14 +112,11 @@ class GMSplashAdWrapper(activity: Activity, adVirtualId: Int, adRealId: String) 
                     outerAdListener.onAdLoadFailed(21)
                     return
                 }
-                // The ad is stored before onAdLoaded so a show started from that callback finds
-                // it.
+                // The ad is stored before onAdLoaded (sent once it renders) so a show started from
+                // that callback finds it.
                 adObject = splashAd
                 AdLog.i(adTag, "[Load] -onSplashLoadSuccess-")
                 adTimeTrace.event("Load")
-                outerAdListener.onAdLoaded(AdLoadResult(0).apply {
-                    addAds(adRealId, listOf(this@GMSplashAdWrapper))
-                })
             }
 
             override fun onSplashLoadFail(error: CSJAdError) {
