@@ -182,6 +182,8 @@ class AdModuleApiTest {
         assertTrue(click(activity, "Close"))
         awaitMain { events.count { it == "load:402" } == 2 }
         assertTrue(events.indexOf("close:402") < events.lastIndexOf("load:402"))
+        // the preloaded ad is the one the strategy shows next
+        awaitMain { full.isAdCanShow() }
     }
 
     @Test

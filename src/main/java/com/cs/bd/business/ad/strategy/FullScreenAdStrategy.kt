@@ -165,9 +165,12 @@ open class FullScreenAdStrategy(
      * 预加载下一个广告时的回调，子类可以重写此方法，以定制自己的预加载行为。
      */
     open fun onPreloadNextAd(context: Context) {
-        // The preload load call is posted to the main thread.
+        // The preload load call is posted to the main thread. Its proxy goes into a new wrapper, so
+        // showAd and cancel reach it, unless a load since the close has already made one.
         AdHandler.postToMain({
-            createAdProxy(context, AdProxyListenerProxy()).loadAd(context)
+            if (mAdProxyWrapper?.adProxy?.isAdFinished() != false) {
+                mAdProxyWrapper = AdProxyWrapper(context, null).also { it.adProxy.loadAd(context) }
+            }
         })
     }
 }
