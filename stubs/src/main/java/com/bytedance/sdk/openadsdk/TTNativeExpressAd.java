@@ -1,5 +1,6 @@
 // Stand-in for the Pangle/GroMore ad SDK (com.bytedance.sdk.openadsdk), which no served registry has:
-// only the members the app calls. The express view is an "Ad" view that reports render and show once attached.
+// only the members the app calls. The express view is an "Ad" view that reports render and show once rendered
+// (render()) and attached.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -33,11 +34,17 @@ public class TTNativeExpressAd {
         view = StubAds.adView(context, () -> {
             if (listener != null) listener.onAdClicked(view, 1);
         });
-        StubAds.whenAttached(view, () -> {
-            if (listener == null) return;
+    }
+
+    public void render() {
+        if (view == null) return;
+        Runnable shown = () -> {
+            if (listener == null || view == null) return;
             listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
             listener.onAdShow(view, 1);
-        });
+        };
+        if (view.isAttachedToWindow()) shown.run();
+        else StubAds.whenAttached(view, shown);
     }
 
     public View getExpressAdView() { return view; }

@@ -177,8 +177,9 @@ internal class GMBannerAdWrapper(
                 it.gravity = Gravity.CENTER
             },
         )
-        // True only means the view was inserted; the render outcome arrives later through
-        // onRenderSuccess or onRenderFail.
+        // The express ad renders only when asked; true only means the view was inserted and the
+        // render started, its outcome arrives through onRenderSuccess or onRenderFail.
+        adObject.render()
         return true
     }
 
