@@ -10,6 +10,9 @@ import com.cs.bd.business.ad.AdTestEnv.events
 import com.cs.bd.business.ad.AdTestEnv.shown
 import com.cs.bd.business.ad.AdTestEnv.uploads
 import com.cs.bd.business.ad.common.ConstAdPlatform
+import com.cs.bd.business.ad.manager.AdManagerApi
+import com.cs.bd.business.ad.proxy.base.SingleAdProxy
+import com.cs.bd.business.ad.proxy.core.IAdProxyListener
 import com.cs.bd.business.ad.strategy.AdStrategyConfig
 import com.cs.bd.business.ad.strategy.AdStrategyConfig.Companion.checkDisable
 import com.cs.bd.business.ad.strategy.ColdStartHomeAdStrategy
@@ -184,6 +187,16 @@ class AdModuleApiTest {
         assertTrue(events.indexOf("close:402") < events.lastIndexOf("load:402"))
         // the preloaded ad is the one the strategy shows next
         awaitMain { full.isAdCanShow() }
+    }
+
+    @Test
+    fun showWithoutLoadedAd_reportsShowFailed() {
+        val activity = Robolectric.buildActivity(AdTestMainActivity::class.java).setup().get()
+        AdManagerApi.coreAdProvider!!.showAd(activity, "501", null)
+        SingleAdProxy("502", object : IAdProxyListener {
+            override fun onAdShowFailed(adVirtualId: String, code: Int, msg: String) { events += "showfail:$adVirtualId" }
+        }).showAd(activity)
+        awaitMain { events.containsAll(listOf("showfail:501", "showfail:502")) }
     }
 
     @Test

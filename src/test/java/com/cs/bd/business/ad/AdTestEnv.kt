@@ -48,6 +48,7 @@ object AdTestEnv {
         override fun onAdLoadFailed(adVirtualId: String, code: Int, msg: String) { events += "fail:$adVirtualId" }
         override fun onAdShowSuccess(adVirtualId: String, adObject: Any?, adInfoBean: AdInfoBean?) { events += "show:$adVirtualId" }
         override fun onAdClosed(adVirtualId: String) { events += "close:$adVirtualId" }
+        override fun onAdShowFailed(adVirtualId: String, code: Int, msg: String) { events += "showfail:$adVirtualId" }
         override fun onAdEarnedReward(adVirtualId: String) { events += "reward:$adVirtualId" }
     }
 

@@ -256,7 +256,9 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
         val adWrapper: AdSdkWrapper? = getAdWrapper(adVirtualId, false) as? AdSdkWrapper
         if (adWrapper == null) {
             AdLog.e(tag, "[Show] 展示失败: 没有有效的广告缓存")
-            // Returns without any event, so callers get no show callback here.
+            EventDispatcher.onAdShowFailed(
+                this, adVirtualId, 21, "没有有效的广告缓存", false
+            )
             return
         }
 

@@ -207,8 +207,10 @@ open class SingleAdProxy(
             }
 
             else -> {
-                // This case is only logged: no callback is made and the flow is not cancelled.
+                // As with no provider, the failure is reported and the flow is then cancelled.
                 AdLog.e(logTag, "[Show] 展示失败: 广告未加载")
+                adProxyListener.onAdShowFailed(adVirtualId, 21, "广告未加载")
+                cancel()
             }
         }
     }
