@@ -117,7 +117,7 @@ class TopOnSplashAdWrapper(
             }
         }
 
-        val ad = ATSplashAd(activity, adRealId, listener, 10000)
+        val ad = ATSplashAd(activity, adRealId, listener, adLoadTimeout.toInt())
         // Stored before loading so isAdReady and showAd see this request; a new load replaces the
         // previous object.
         mAdObject = ad
