@@ -41,6 +41,10 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
          * 默认待配置返回等待时长
          */
         private const val DEFAULT_BUY_INFO_TIMEOUT_INTERVAL = 10_000L
+        /**
+         * 热启动监听是否已添加（每个进程一次）
+         */
+        private var sHotStartListenerAdded = false
     }
     /**
      * 是否是首次冷启动
@@ -55,12 +59,14 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseLoadingActivity<VB>() 
      * 添加后台回到前台监听，用于处理104事件的热启动上报
      */
     private fun addHotStartListener() {
-        // A listener is added on each call of startMainProgress. Each one posts app_start with
-        // entrance "3" when the app returns to the foreground.
+        // One listener per process, holding no activity: it posts app_start with entrance "3"
+        // when the app returns to the foreground, once however many splash screens have run.
+        if (sHotStartListenerAdded) return
+        sHotStartListenerAdded = true
         AppLifecycleManager.addHotStartListener(object : HotStartListener {
             override fun onEnterBackground() {}
             override fun onEnterForeground() {
-                uploadStatistic104AppStart("3")
+                Art104.post104(eventId = "app_start", entrance = "3")
             }
         })
     }
