@@ -10,6 +10,9 @@ import com.cs.bd.business.ad.AdTestEnv.events
 import com.cs.bd.business.ad.AdTestEnv.shown
 import com.cs.bd.business.ad.AdTestEnv.uploads
 import com.cs.bd.business.ad.common.ConstAdPlatform
+import com.cs.bd.business.ad.manager.AdManagerApi
+import com.cs.bd.business.ad.proxy.base.SingleAdProxy
+import com.cs.bd.business.ad.proxy.core.IAdProxyListener
 import com.cs.bd.business.ad.strategy.AdStrategyConfig
 import com.cs.bd.business.ad.strategy.AdStrategyConfig.Companion.checkDisable
 import com.cs.bd.business.ad.strategy.ColdStartHomeAdStrategy
@@ -80,6 +83,14 @@ class AdModuleApiTest {
         assertEquals(listOf("close:101", "close:102"), events.filter { it.startsWith("close:") })
         // 104 (and the SDK's 105) statistics reach the app's uploader
         assertTrue(uploads.containsAll(listOf("open_ad_request", "open_ad_filled", "open_ad_view", "open_ad_close", "105_show")))
+
+        // a GroMore splash that loads but fails to render is a failure, never shown
+        events.clear()
+        System.setProperty("stub.pangle.renderFail", "true")
+        System.setProperty("stub.topon.fail", "true")
+        splash("103", "104")
+        assertEquals(emptyList<String>(), shown())
+        assertTrue(events.contains("fail:103"))
 
         events.clear()
         System.setProperty("stub.pangle.fail", "true")
@@ -174,6 +185,18 @@ class AdModuleApiTest {
         assertTrue(click(activity, "Close"))
         awaitMain { events.count { it == "load:402" } == 2 }
         assertTrue(events.indexOf("close:402") < events.lastIndexOf("load:402"))
+        // the preloaded ad is the one the strategy shows next
+        awaitMain { full.isAdCanShow() }
+    }
+
+    @Test
+    fun showWithoutLoadedAd_reportsShowFailed() {
+        val activity = Robolectric.buildActivity(AdTestMainActivity::class.java).setup().get()
+        AdManagerApi.coreAdProvider!!.showAd(activity, "501", null)
+        SingleAdProxy("502", object : IAdProxyListener {
+            override fun onAdShowFailed(adVirtualId: String, code: Int, msg: String) { events += "showfail:$adVirtualId" }
+        }).showAd(activity)
+        awaitMain { events.containsAll(listOf("showfail:501", "showfail:502")) }
     }
 
     @Test
