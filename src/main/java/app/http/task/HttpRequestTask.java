@@ -157,7 +157,7 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
             if (uri == null) throw new RequestException(6);
             request.setUri(uri);
             // A URI without a port gives -1, which HttpHost takes as the scheme's default port.
-            HttpHost host = new HttpHost(uri.getHost(), uri.getPort());
+            HttpHost host = new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme());
             configureClient(client);
             int method = request.getMethod();
             // Method 0 always uses GET, -1 uses GET unless a body is set, and any other value uses

@@ -9,6 +9,7 @@ import network.NetworkRequest
 import org.apache.http.util.EntityUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +76,13 @@ class HttpRequestTaskTest {
         assertEquals("error 404", run(request("/missing")))
         val closed = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         assertEquals("error 1", run(request("http://127.0.0.1:$closed/x")))
+    }
+
+    @Test
+    fun aSecureUriIsNotSentAsPlainHttp() {
+        // the loopback server speaks plain HTTP only, so a TLS request must fail without reaching it
+        assertTrue(run(request("https://127.0.0.1:${server.address.port}/s")).startsWith("error"))
+        assertEquals(emptyList<String>(), synchronized(hits) { hits.toList() })
     }
 
     @Test
