@@ -123,12 +123,13 @@ public final class EventUploader {
         @Override
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            // Other actions and intents without an event are dropped.
+            // Other actions, intents without an event and inserts while no session could be
+            // opened (no executor, no DAO) are dropped.
             if (!ACTION_EVENT_INSERT.equals(action)) {
                 return;
             }
             Event event = intent.getParcelableExtra(EXTRA_EVENT);
-            if (event == null) {
+            if (event == null || executor == null) {
                 return;
             }
             boolean sendDeviceId = intent.getBooleanExtra(EXTRA_SEND_DEVICE_ID, false);

@@ -117,4 +117,15 @@ class BuyChannelTest {
         awaitMain { synchronized(server.events) { server.events.size } == 1 && dao().loadAll().isEmpty() }
         assertEquals("second_open", server.events[0].getString("event_name"))
     }
+
+    @Test
+    fun anEventIsDroppedWhenTheEventDbCannotOpen() {
+        // a folder where the DB file goes: no session, so the receiver has no executor
+        app.getDatabasePath("buy_tracker_event.db").mkdirs()
+        BuySdkHelper.onUserAgreementAccepted()
+        assertTrue(waitForBuyInfo(10_000)!!.isOrganic)
+        assertNull(DaoManager.instance.session)
+        BuySdkHelper.Api.trackDelayedEvent("first_open")
+        awaitMain { true }
+    }
 }
