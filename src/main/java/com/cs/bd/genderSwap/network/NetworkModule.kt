@@ -37,8 +37,8 @@ object NetworkModule{
 
 
     /**
-     * Built once, on first access, under a lock. Device data and query values are taken at that
-     * moment and fixed into the client.
+     * Built once, on first access, under a lock. Device data and the other query values are taken
+     * at that moment and fixed into the client; the timestamp is taken anew for each request.
      */
     val graphicsApi : GraphicsApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         providerGraphicsApiService()
@@ -107,7 +107,7 @@ object NetworkModule{
             // JSON without that key.
             addQueryParam("device",
                 NetworkDeviceUtils.getEncryptDeviceString(ConfigGraphics.SECRET_KEY,graphicsDeviceInfo.toJson()))
-            addQueryParam("timestamp", TimeUtils.getCurrentTime().toString())
+            addQueryParam("timestamp") { TimeUtils.getCurrentTime().toString() }
         }
         //okhttp
         val okHttpClient =  CommonNetworkModule.provideBaseHttpClientBuilder()
@@ -142,7 +142,7 @@ object NetworkModule{
         }
         val queryParamInterceptor = ReqQueryParamInterceptor().apply {
             addQueryParam("api_key", ConfigGoCloud.API_KEY)
-            addQueryParam("timestamp", System.currentTimeMillis().toString())
+            addQueryParam("timestamp") { System.currentTimeMillis().toString() }
             addQueryParam("device", NetworkDeviceUtils.getDeviceString(goCloudDevice.toJson()))
         }
         //okhttp

@@ -8,8 +8,11 @@ import com.cs.bd.genderSwap.network.payload.FaceRect
 import com.cs.bd.genderSwap.network.payload.GenderInfo
 import com.cs.bd.genderSwap.network.payload.GenderSwapPayload
 import com.cs.bd.network.di.CommonNetworkModule
+import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Base64
 import javax.imageio.ImageIO
@@ -59,6 +62,32 @@ class NetworkModuleTest {
             assertEquals(403, response.code())
             assertTrue(response.errorBody()!!.string().contains("bad signature"))
         }
+    }
+
+    @Test
+    fun eachRequestIsStampedWhenItIsMade() = runBlocking {
+        val stamps = mutableListOf<Long>()
+        val servers = listOf(GraphicsServer.PROPERTY, GoCloudServer.PROPERTY).map { property ->
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port(property)), 0).apply {
+                createContext("/") { ex ->
+                    synchronized(stamps) { stamps += ex.requestURI.query.split('&').first { it.startsWith("timestamp=") }.substring(10).toLong() }
+                    ex.sendResponseHeaders(500, -1)
+                    ex.close()
+                }
+                start()
+            }
+        }
+        try {
+            repeat(2) {
+                NetworkModule.graphicsApi.intelligentArt()
+                NetworkModule.goCloudApi.genderSwap(GenderSwapPayload("", GenderInfo(0, FaceRect(0, 0, 0, 0))))
+                Thread.sleep(20)
+            }
+        } finally {
+            servers.forEach { it.stop(0) }
+        }
+        // both clients send the time of each request, not the time they were built
+        assertTrue(stamps.toString(), stamps[2] > stamps[0] && stamps[3] > stamps[1])
     }
 
     @Test
