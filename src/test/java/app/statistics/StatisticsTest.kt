@@ -2,12 +2,16 @@ package app.statistics
 
 import android.app.Application
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import channel.ChannelUtil
 import com.cs.bd.business.buyChannel.BuySdkHelper
+import com.cs.bd.modular.plugins.PrivacyProxyResolver
 import com.cs.statistic.server.StatisticsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +50,13 @@ class StatisticsTest {
             "&gokey_channel=adset_name&gokey_click_id=adgroup_name", fields[4])
         assertEquals(listOf("1", "1.0"), fields.subList(9, 11))
         assertEquals(listOf("summer", "", "38.1", "2"), fields.subList(17, 21))
+    }
+
+    @Test
+    fun packageInfoIsLookedUpForTheFlagsAsked() {
+        assertNull(PrivacyProxyResolver.Proxy.getPackageInfo(app.packageManager, app.packageName, 0)!!.activities)
+        val info = PrivacyProxyResolver.Proxy.getPackageInfo(app.packageManager, app.packageName, PackageManager.GET_ACTIVITIES)
+        assertTrue(info!!.activities!!.isNotEmpty())
     }
 
     @Test

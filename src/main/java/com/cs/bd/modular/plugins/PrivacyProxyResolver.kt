@@ -10,21 +10,21 @@ import kotlin.jvm.Throws
 open class PrivacyProxyResolver {
     @Keep
     object Proxy {
-        private val packageInfo = HashMap<String, PackageInfo?>()
+        private val packageInfo = HashMap<Pair<String, Int>, PackageInfo?>()
 
         @Throws(PackageManager.NameNotFoundException::class)
         @JvmStatic
         fun getPackageInfo(manager: PackageManager, packageName: String, flags: Int): PackageInfo? {
-            // Only the first successful call for a package queries the manager. Later calls for
-            // that package return the cached result, whatever flags they pass. If the query throws
+            // Only the first successful call for a package and flags queries the manager. Later
+            // calls with the same package and flags return the cached result. If the query throws
             // NameNotFoundException, nothing is cached and the next call queries again.
-            if (!packageInfo.containsKey(packageName)) {
+            if (!packageInfo.containsKey(packageName to flags)) {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "安装包-getPackageInfo-$packageName")
-                packageInfo[packageName] = manager.getPackageInfo(packageName, flags)
+                packageInfo[packageName to flags] = manager.getPackageInfo(packageName, flags)
             } else {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "命中缓存-安装包-getPackageInfo-$packageName")
             }
-            return packageInfo[packageName]
+            return packageInfo[packageName to flags]
         }
     }
 }
