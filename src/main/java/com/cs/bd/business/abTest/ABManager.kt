@@ -2,7 +2,9 @@ package com.cs.bd.business.abTest
 
 import com.cs.bd.flavors.configs.ConfigAB
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,6 +46,8 @@ object ABManager {
           }
       }
     } catch (ex: Exception) {
+      // The caller's own cancellation is passed on; only the timeout and errors give "".
+      if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
       mAdResultFlow.tryEmit("")
     }
     return null

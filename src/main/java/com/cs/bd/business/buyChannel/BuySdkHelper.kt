@@ -30,6 +30,7 @@ import com.cs.bd.framework.utils.StoreUtils
 import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -349,6 +350,8 @@ object BuySdkHelper {
             mIsTimeOut = true
             null
         } catch (e: Exception) {
+            // The caller's own cancellation is passed on, not turned into null.
+            if (e is CancellationException) throw e
             val duration = (Calendar.getInstance().timeInMillis - timestampUserAgreementAccepted) / 1000F
             LogUtils.e(
                 TAG,
