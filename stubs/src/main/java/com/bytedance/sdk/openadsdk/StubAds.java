@@ -50,6 +50,10 @@ final class StubAds {
     }
 
     static void whenAttached(View view, Runnable block) {
+        if (view.isAttachedToWindow()) {
+            block.run();
+            return;
+        }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);

@@ -38,13 +38,11 @@ public class TTNativeExpressAd {
 
     public void render() {
         if (view == null) return;
-        Runnable shown = () -> {
+        StubAds.whenAttached(view, () -> {
             if (listener == null || view == null) return;
             listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
             listener.onAdShow(view, 1);
-        };
-        if (view.isAttachedToWindow()) shown.run();
-        else StubAds.whenAttached(view, shown);
+        });
     }
 
     public View getExpressAdView() { return view; }
