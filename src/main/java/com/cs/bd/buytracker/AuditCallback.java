@@ -20,7 +20,7 @@ final class AuditCallback implements HttpTask.Callback {
 
   @Override public void onSuccess(Object result) {
     AuditInfo auditInfo = ((AuditInfoResponse) result).getAuditInfo();
-    tracker.trackState.prefs.edit().putInt("audit_state", auditInfo.getAuditState()).apply();
+    tracker.dataStore.prefs.edit().putInt("audit_state", auditInfo.getAuditState()).apply();
     for (BuyInfoListener listener : tracker.listeners) {
       listener.onAuditInfo(auditInfo);
     }

@@ -56,10 +56,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class BuyTrackerImpl implements BuyTracker {
   public Context context;
   public InitParam initParam;
-  public TrackState trackStateHolder;
-  public TrackDataStore trackState;
+  public TrackState trackState;
+  public TrackDataStore dataStore;
   public boolean isUpgrade;
-  public NetworkTimer stateListener;
+  public NetworkTimer networkTimer;
   public HttpTask<UserInfoResponse> userInfoRequest;
   public HttpTask<UserInfoResponse> spareUserInfoRequest;
   public HttpTask<UserInfoResponse> activateRequest;
@@ -87,11 +87,11 @@ public final class BuyTrackerImpl implements BuyTracker {
     // Activity or Service.
     this.context = context.getApplicationContext();
     this.initParam = initParam;
-    trackState = new TrackDataStore();
-    // Must follow the assignment of trackState, because the TrackState constructor reads
-    // trackState.
-    trackStateHolder = new TrackState();
-    trackState.dataListener = trackStateHolder;
+    dataStore = new TrackDataStore();
+    // Must follow the assignment of dataStore, because the TrackState constructor reads
+    // dataStore.
+    trackState = new TrackState();
+    dataStore.dataListener = trackState;
     // An existing "buychannel" key marks an upgrade. In that case startTracking only reports
     // "from_upgrade" and skips audit, user info and activation.
     isUpgrade = ChannelUtil.getInstance(this.context).prefs.contains("buychannel");
@@ -154,15 +154,15 @@ public final class BuyTrackerImpl implements BuyTracker {
    */
   @Override public void addBuyInfoListener(BuyInfoListener listener) {
     listeners.add(listener);
-    UserInfo userInfo = trackStateHolder == null ? null : trackStateHolder.userInfo;
+    UserInfo userInfo = trackState == null ? null : trackState.userInfo;
     if (userInfo != null) {
       new Handler(Looper.getMainLooper()).post(() -> listener.onBuyInfo(userInfo));
     }
   }
 
   final void onUserInfo(UserInfo userInfo) {
-    trackState.saveUserInfo(userInfo);
-    trackStateHolder.userInfo = userInfo;
+    dataStore.saveUserInfo(userInfo);
+    trackState.userInfo = userInfo;
     for (BuyInfoListener listener : listeners) {
       listener.onBuyInfo(userInfo);
     }
@@ -176,8 +176,8 @@ public final class BuyTrackerImpl implements BuyTracker {
     task.callback = new HttpTask.Callback() {
       @Override public void onSuccess(Object result) {
         UserInfo userInfo = ((UserInfoResponse) result).getUserInfo();
-        trackState.saveUserInfo(userInfo);
-        trackStateHolder.userInfo = userInfo;
+        dataStore.saveUserInfo(userInfo);
+        trackState.userInfo = userInfo;
         callback.onLastUserInfoFetched(userInfo);
       }
 
@@ -185,7 +185,7 @@ public final class BuyTrackerImpl implements BuyTracker {
         callback.onLastUserInfoFetchFailed(-1, String.valueOf(result));
       }
     };
-    task.request(new UserInfoTask(new TrackHttpRequest(trackState)));
+    task.request(new UserInfoTask(new TrackHttpRequest(dataStore)));
   }
 
   @Override public boolean isUserActivated() {
@@ -229,7 +229,7 @@ public final class BuyTrackerImpl implements BuyTracker {
         .putBoolean("user_activation_has_been_triggered", true)
         .putBoolean("key_auto_track_secondary_retention_event", triggerRetentionCheck)
         .apply();
-    TrackHttpRequest httpRequest = new TrackHttpRequest(trackState);
+    TrackHttpRequest httpRequest = new TrackHttpRequest(dataStore);
     activateRequest = new HttpTask<>(context);
     activateRequest.delayMillis = 0L;
     // Math.max(1, 0) is 1, so one retry.
@@ -240,9 +240,9 @@ public final class BuyTrackerImpl implements BuyTracker {
 
   public final void startTracking() {
     UserTracker.INSTANCE
-        .init(getContext(), trackState);
+        .init(getContext(), dataStore);
 
-    TrackHttpRequest httpRequest = new TrackHttpRequest(trackState);
+    TrackHttpRequest httpRequest = new TrackHttpRequest(dataStore);
     new EventUploader(httpRequest);
     // Upgrades stop here, so audit, user info and pending activation are never handled for them.
     if (isUpgrade) {
@@ -253,7 +253,7 @@ public final class BuyTrackerImpl implements BuyTracker {
     }
 
     // Integer.MIN_VALUE is the sentinel for "no audit state stored".
-    int auditState = trackState.prefs.getInt("audit_state", Integer.MIN_VALUE);
+    int auditState = dataStore.prefs.getInt("audit_state", Integer.MIN_VALUE);
     AuditInfo auditInfo;
     if (auditState == Integer.MIN_VALUE) {
       auditInfo = null;
@@ -272,9 +272,9 @@ public final class BuyTrackerImpl implements BuyTracker {
     }
 
     // User info already cached in TrackDataStore makes this request unnecessary.
-    if (trackStateHolder.userInfo == null) {
-      httpRequest.setStateListener(this.stateListener = new NetworkTimer());
-      NetworkTimer timer = stateListener;
+    if (trackState.userInfo == null) {
+      httpRequest.setStateListener(this.networkTimer = new NetworkTimer());
+      NetworkTimer timer = networkTimer;
       Context appContext = context;
       // Start timing once; if offline, wait for the network to come up
       if (timer.startTime == -1L) {
@@ -310,7 +310,7 @@ public final class BuyTrackerImpl implements BuyTracker {
     // Called only for the init check inside getContext(); the result is unused.
     getContext();
     // Privacy agreement is stored on every call, even when the upload below is skipped.
-    trackState.prefs
+    dataStore.prefs
             .edit()
             .putBoolean("agree_privacy", true)
             .apply();
@@ -322,7 +322,7 @@ public final class BuyTrackerImpl implements BuyTracker {
               .checkPermission("android.permission.READ_PHONE_STATE", appContext.getPackageName())
               == PackageManager.PERMISSION_GRANTED;
       if (hasPermission) {
-        UserInfo userInfo = trackState.getUserInfo();
+        UserInfo userInfo = dataStore.getUserInfo();
         if (userInfo != null) {
           StatisticsHelper.fetchOaidAndUpload(context, userInfo, true);
           // The flag is set only after an upload, so calls made without the permission or cached
@@ -345,15 +345,15 @@ public final class BuyTrackerImpl implements BuyTracker {
   }
 
   /**
-   * Inner class that reads the outer trackState when constructed, so it must be created after
-   * trackState.
+   * Inner class that reads the outer dataStore when constructed, so it must be created after
+   * dataStore.
    */
   public final class TrackState implements TrackDataStore.DataListener {
     public UserInfo userInfo;
     public final TrackParams params;
 
     public TrackState() {
-      userInfo = trackState.getUserInfo();
+      userInfo = dataStore.getUserInfo();
       params = new TrackParams();
       if (userInfo != null) {
         params.args = new Object[]{userInfo};
