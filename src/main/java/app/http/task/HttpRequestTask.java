@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import org.apache.http.Header;
 import org.apache.http.HttpHost;
-import org.apache.http.HttpRequest;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -20,10 +20,12 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.entity.AbstractHttpEntity;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
 
 import network.NetworkRequest;
 
@@ -43,7 +45,7 @@ import ads.cache.DiluteUserDao;
 public final class HttpRequestTask extends BaseHttpTask implements Runnable {
     public Thread worker;
     // Index of the URI currently tried; advances once the retries for it run out
-    public int retryCount = 0;
+    public int uriIndex = 0;
 
     public HttpRequestTask(NetworkRequest request, RequestCallback callback, Context context) {
         super(request, callback, context);
@@ -73,12 +75,12 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
         // Type 2 routes through the proxy, -1 aborts the request
         int connectionType = ProxySettings.getConnectionType(this.context);
         if (2 == connectionType) {
-            client.getParams().setParameter("http.route.default-proxy", ProxySettings.getProxyHost(this.context));
+            client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, ProxySettings.getProxyHost(this.context));
         } else if (connectionType == -1) {
             throw new IllegalAccessException();
         }
-        client.getParams().setParameter("http.socket.timeout", request.getSocketTimeout());
-        client.getParams().setParameter("http.connection.timeout", request.getConnectionTimeout());
+        client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, request.getSocketTimeout());
+        client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, request.getConnectionTimeout());
     }
 
     /**
@@ -87,8 +89,8 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
     public URI currentUri(NetworkRequest request) {
         if (request == null) return null;
         if (request.uris == null) return null;
-        if (retryCount >= request.uris.size()) return null;
-        return (URI) request.uris.get(retryCount);
+        if (uriIndex >= request.uris.size()) return null;
+        return (URI) request.uris.get(uriIndex);
     }
 
     /**
@@ -191,34 +193,34 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
                 base = get;
                 addHeaders(get);
             }
-            HttpResponse httpResponse = client.execute(host, (HttpRequest) base);
+            HttpResponse httpResponse = client.execute(host, base);
             int statusCode = httpResponse.getStatusLine().getStatusCode();
             System.currentTimeMillis();
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
                 // A parser exception falls into the catch below and counts as a failed attempt.
                 DiluteUserDao parseResponse = request.getResponseParser().parseResponse(httpResponse);
                 System.currentTimeMillis();
                 return parseResponse;
-            } else if (statusCode == 503) {
+            } else if (statusCode == HttpStatus.SC_SERVICE_UNAVAILABLE) {
                 request.setRetries(0);
             }
-            int maxRetry = request.getRetries();
-            if (maxRetry > 0) {
-                request.setRetries(maxRetry - 1);
+            int retriesLeft = request.getRetries();
+            if (retriesLeft > 0) {
+                request.setRetries(retriesLeft - 1);
             } else {
-                retryCount++;
+                uriIndex++;
                 // Thrown inside the try, this is caught below, which advances the index again and
                 // rethrows it because no URI is left.
-                if (retryCount >= request.getUris().size()) throw new RequestException(statusCode);
+                if (uriIndex >= request.getUris().size()) throw new RequestException(statusCode);
             }
             result = performRequest(request);
         } catch (Exception e) {
-            int maxRetry2 = request.getRetries();
-            if (maxRetry2 > 0) {
-                request.setRetries(maxRetry2 - 1);
+            int retriesLeft = request.getRetries();
+            if (retriesLeft > 0) {
+                request.setRetries(retriesLeft - 1);
             } else {
-                retryCount++;
-                if (retryCount >= request.getUris().size()) {
+                uriIndex++;
+                if (uriIndex >= request.getUris().size()) {
                     // Timeouts map to codes 11 and 12 only after the last URI fails; earlier ones
                     // just trigger the next attempt.
                     if (e instanceof SocketTimeoutException) throw new RequestException(11);
