@@ -24,8 +24,8 @@ import com.anythink.core.d.a_2
 import com.anythink.core.d.b
 import com.baidu.mobads.sdk.internal.c
 import java.io.File
-import app.fetch.FetchClient
-import app.fetch.Loader
+import app.fetch.DecoderSelector
+import app.fetch.DecoderLookup
 import app.interceptor.Interceptor2
 import app.interceptor.InterceptorRegistry
 import app.interceptor.impl.InterceptorImpl
@@ -35,7 +35,7 @@ import app.util.DefaultProvider
 class AdRenderHelper :
     DefaultProvider,
     InterceptorRegistry,
-    FetchClient,
+    DecoderSelector,
     EventListener.Factory {
 
     /**
@@ -48,9 +48,9 @@ class AdRenderHelper :
      */
     override fun get(): Any = ItemHolder.ItemBuilder()
 
-    @Throws(Loader.LoadException::class)
-    override fun loadRecords(pkg: String, st: Boolean, pkgTs: Boolean): List<Any> =
-        Loader.fetchRecords(pkg, st, pkgTs)
+    @Throws(DecoderLookup.DecoderQueryException::class)
+    override fun getDecoderInfos(mimeType: String, secure: Boolean, tunneled: Boolean): List<Any> =
+        DecoderLookup.getDecoderInfos(mimeType, secure, tunneled)
 
     /**
      * A fresh array holding a single interceptor is built on every call.
