@@ -3,12 +3,12 @@ package app.statistics;
 import android.content.Context;
 import android.os.SystemClock;
 
-import app.network.RegistryHolder;
+import app.network.NetworkStateRegistry;
 
 import com.cs.bd.buytracker.BuyTrackerImpl;
 import com.cs.bd.buytracker.data.http.TrackHttpRequest;
 
-public final class NetworkTimer implements RegistryHolder.Listener, TrackHttpRequest.StateListener
+public final class NetworkTimer implements NetworkStateRegistry.Listener, TrackHttpRequest.StateListener
 {
 
     /**
@@ -43,7 +43,7 @@ public final class NetworkTimer implements RegistryHolder.Listener, TrackHttpReq
         if (available) {
             Context context = BuyTrackerImpl.SingletonHolder.instance.getContext();
 
-            RegistryHolder registry = RegistryHolder.get(context);
+            NetworkStateRegistry registry = NetworkStateRegistry.get(context);
             // Once the network is available this timer stops listening. The removal holds the
             // registry lock like other listener changes.
             synchronized (registry.lock) {

@@ -32,7 +32,7 @@ import common.ProcessUtil;
 import common.ResourceLoader;
 import common.ResourceManager;
 
-import app.network.RegistryHolder;
+import app.network.NetworkStateRegistry;
 
 import app.statistics.EventUploader;
 import app.statistics.NetworkTimer;
@@ -282,7 +282,7 @@ public final class BuyTrackerImpl implements BuyTracker {
         if (CheckUtil.isNetworkAvailable(appContext)) {
           timer.stateChangeTime = now;
         } else {
-          RegistryHolder.get(appContext).register(timer);
+          NetworkStateRegistry.get(appContext).register(timer);
         }
       }
       userInfoRequest = new HttpTask<>(context);

@@ -15,13 +15,13 @@ import java.util.LinkedHashSet;
 /**
  * Network state registry: tells its listeners, under lock, each time connectivity changes.
  */
-public final class RegistryHolder {
-    private static RegistryHolder instance;
+public final class NetworkStateRegistry {
+    private static NetworkStateRegistry instance;
 
     public final Object lock = new Object();
     public final Collection<Listener> listeners = new LinkedHashSet<>();
 
-    private RegistryHolder(Context context) {
+    private NetworkStateRegistry(Context context) {
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -37,9 +37,9 @@ public final class RegistryHolder {
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    public static synchronized RegistryHolder get(Context context) {
+    public static synchronized NetworkStateRegistry get(Context context) {
         if (instance == null) {
-            instance = new RegistryHolder(context.getApplicationContext());
+            instance = new NetworkStateRegistry(context.getApplicationContext());
         }
         return instance;
     }
