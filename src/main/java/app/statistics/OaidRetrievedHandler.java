@@ -46,7 +46,6 @@ public final class OaidRetrievedHandler implements IdManager.OAIDCallback
     @Override
     public final void onOAIDRetrieved(final String oaid) {
         BuyTrackerImpl tracker = BuyTrackerImpl.SingletonHolder.instance;
-        UserInfo userInfo = this.userInfo;
 
         // The raw source number as text, e.g. 2 gives "2".
         String userFrom = String.valueOf(userInfo.getUserFrom());
@@ -210,7 +209,7 @@ public final class OaidRetrievedHandler implements IdManager.OAIDCallback
         // without permission, gives an empty field.
         if (this.sendDeviceId) {
             try {
-                imei = PrivacyTelephonyProxy.TelephonyProxy.getDeviceId((TelephonyManager) context.getSystemService("phone"));
+                imei = PrivacyTelephonyProxy.TelephonyProxy.getDeviceId((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
             } catch (Throwable t) {
                 imei = "";
             }

@@ -7,7 +7,6 @@ import app.common.BaseStatistic;
 import app.config.ConfigProvider;
 
 import com.cs.bd.commerce.util.PrefsUtil;
-import com.cs.statistic.OnInsertDBListener;
 import com.cs.statistic.StatisticsManager;
 
 public final class StatisticsUploader extends BaseStatistic {
@@ -47,7 +46,7 @@ public final class StatisticsUploader extends BaseStatistic {
         sb.append(String.valueOf(data.code));
         sb.append("||");
         sb.append(String.valueOf(versionCode));
-        StatisticsManager.getInstance(context).uploadStaticData(103, 670, PrefsUtil.toTrimmedString(sb), (OnInsertDBListener) null);
+        StatisticsManager.getInstance(context).uploadStaticData(103, 670, PrefsUtil.toTrimmedString(sb), null);
         String.format("[Statistics103::upload] %s", sb.toString());
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.Log;
 
 import java.io.ByteArrayInputStream;
@@ -81,7 +82,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
 
    public static double decodeDouble(int packed) {
       if ((packed & 2) != 0) {
-         double v = (double)(packed >> 2);
+         double v = packed >> 2;
          return (packed & 1) != 0 ? v / 100.0D : v;
       } else {
          double d = Double.longBitsToDouble((long)(packed & -4) << 32);
@@ -97,7 +98,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
             throw new IllegalArgumentException("Specified key must not be null");
          } else {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            cipher.init(1, new SecretKeySpec(desKey, "DES"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(desKey, "DES"));
             return cipher.doFinal(data);
          }
       } catch (Throwable e) {
@@ -136,7 +137,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
 
    public static SharedPreferences getBuyTrackerPrefs() {
       Context context =  SingletonHolder.instance.getContext();
-      return context.getSharedPreferences("buyTrackerLocalConfigs", 0);
+      return context.getSharedPreferences("buyTrackerLocalConfigs", Context.MODE_PRIVATE);
    }
 
    public static MopubConfig getMopubConfig(Context context) {
@@ -190,12 +191,9 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
          GZIPInputStream gzip = null;
 
          try {
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(rawData);
-            bis = byteArrayInputStream;
-            GZIPInputStream gzipInputStream = new GZIPInputStream(byteArrayInputStream);
-            gzip = gzipInputStream;
-            byte[] byteArray = readAllBytes(gzipInputStream);
-            return byteArray;
+            bis = new ByteArrayInputStream(rawData);
+            gzip = new GZIPInputStream(bis);
+            return readAllBytes(gzip);
          } catch (Exception throwable) {
             throw throwable;
          } finally {
@@ -275,13 +273,13 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
          int existingSpanStart = sb.getSpanStart(existingSpan);
          if(existingSpanStart == start) {
             existingSpanStart = sb.getSpanEnd(existingSpan);
-            if(existingSpanStart == end && sb.getSpanFlags(existingSpan) == 33) {
+            if(existingSpanStart == end && sb.getSpanFlags(existingSpan) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                sb.removeSpan(existingSpan);
             }
          }
       }
 
-      sb.setSpan(span, start, end, 33);
+      sb.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    }
 
    public static byte[] readAllBytes(InputStream inputStream) {

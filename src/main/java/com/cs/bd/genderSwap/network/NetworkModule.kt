@@ -78,7 +78,7 @@ object NetworkModule{
 
         offlineCacheInterceptor = OfflineCacheInterceptor.Builder()
             .setApplicationContext(context)
-            .setMaxOfflineCacheDuration(24)
+            .setMaxOfflineCacheDuration(CommonNetworkModule.MAX_OFFLINE_CACHE_DURATION)
             .setOfflineCacheTimeUnit(TimeUnit.HOURS)
             .build()
 
@@ -118,13 +118,11 @@ object NetworkModule{
             .build()
 
         //retrofit
-        val retrofitService =
-            Retrofit.Builder()
-                .client(okHttpClient)
-                .addConverterFactory(CommonNetworkModule.moshiConverter)
-                .baseUrl(ConfigGraphics.BASE_URL)
-                .build().create(GraphicsApi::class.java)
-        return retrofitService
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(CommonNetworkModule.moshiConverter)
+            .baseUrl(ConfigGraphics.BASE_URL)
+            .build().create(GraphicsApi::class.java)
     }
 
     /**
@@ -154,13 +152,11 @@ object NetworkModule{
             .build()
 
         //retrofit
-        val retrofitService =
-            Retrofit.Builder()
-                .client(okHttpClient)
-                .addConverterFactory(CommonNetworkModule.moshiConverter)
-                .baseUrl(ConfigGoCloud.BASE_URL)
-                .build().create(GoCloudApi::class.java)
-        return retrofitService
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(CommonNetworkModule.moshiConverter)
+            .baseUrl(ConfigGoCloud.BASE_URL)
+            .build().create(GoCloudApi::class.java)
     }
 
 }
