@@ -7,5 +7,5 @@ import com.cs.bd.buytracker.data.http.model.vrf.UserInfo;
  */
 public interface LastUserInfoCallback {
   void onLastUserInfoFetched(UserInfo userInfo);
-  void onLastUserInfoFetchFailed(int errorCode, String disc);
+  void onLastUserInfoFetchFailed(int errorCode, String message);
 }

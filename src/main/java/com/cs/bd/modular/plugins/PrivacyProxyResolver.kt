@@ -10,7 +10,7 @@ import kotlin.jvm.Throws
 open class PrivacyProxyResolver {
     @Keep
     object Proxy {
-        private val packageInfo = HashMap<Pair<String, Int>, PackageInfo?>()
+        private val packageInfoCache = HashMap<Pair<String, Int>, PackageInfo?>()
 
         @Throws(PackageManager.NameNotFoundException::class)
         @JvmStatic
@@ -18,13 +18,13 @@ open class PrivacyProxyResolver {
             // Only the first successful call for a package and flags queries the manager. Later
             // calls with the same package and flags return the cached result. If the query throws
             // NameNotFoundException, nothing is cached and the next call queries again.
-            if (!packageInfo.containsKey(packageName to flags)) {
+            if (!packageInfoCache.containsKey(packageName to flags)) {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "安装包-getPackageInfo-$packageName")
-                packageInfo[packageName to flags] = manager.getPackageInfo(packageName, flags)
+                packageInfoCache[packageName to flags] = manager.getPackageInfo(packageName, flags)
             } else {
                 PrivacyProxyUtil.Util.doFilePrinter("getPackageInfo", "命中缓存-安装包-getPackageInfo-$packageName")
             }
-            return packageInfo[packageName to flags]
+            return packageInfoCache[packageName to flags]
         }
     }
 }
