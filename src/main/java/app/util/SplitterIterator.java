@@ -3,12 +3,12 @@ package app.util;
 /**
  * Iterator that keeps its splitting strategy next to the base iteration state.
  */
-public final class SplitterIterator extends InitParam.BaseIterator {
+public final class SplitterIterator extends Splitter.BaseIterator {
 
-  public final StrategyWrapper splitter;
+  public final StrategyWrapper strategy;
 
-  public SplitterIterator(StrategyWrapper splitter, InitParam initParam, CharSequence toSplit) {
-    super(initParam, toSplit);
-    this.splitter = splitter;
+  public SplitterIterator(StrategyWrapper strategy, Splitter splitter, CharSequence toSplit) {
+    super(splitter, toSplit);
+    this.strategy = strategy;
   }
 }

@@ -4,7 +4,7 @@ package app.util;
  * Adapts a Strategy.Factory to the split strategy type. The factory object itself is kept as the
  * delegate.
  */
-public final class StrategyWrapper implements InitParam.SplitStrategy
+public final class StrategyWrapper implements Splitter.SplitStrategy
 {
 
     public final Strategy delegate;

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator
 import androidx.test.core.app.ApplicationProvider
 import app.state.EmptySnapshot
 import app.state.StateSnapshot
-import app.util.InitParam
+import app.util.Splitter
 import app.util.ObjectUtils
 import app.util.SplitterIterator
 import app.util.Strategy
@@ -69,7 +69,7 @@ class TextDescriptionTest {
 
     @Test
     fun splitterKeepsEmptyPartsAndObjectsCompareNullSafe() {
-        val parts = SplitterIterator(StrategyWrapper(object : Strategy.Factory {}), InitParam(','), "a,,b,").asSequence().toList()
+        val parts = SplitterIterator(StrategyWrapper(object : Strategy.Factory {}), Splitter(','), "a,,b,").asSequence().toList()
         assertEquals(listOf("a", "", "b", ""), parts)
         assertTrue(ObjectUtils.equalsNullSafe(null, null))
         assertFalse(ObjectUtils.equalsNullSafe(null, "a"))

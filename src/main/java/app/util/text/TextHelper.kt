@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
 
-import app.util.InitParam
+import app.util.Splitter
 import app.util.DefaultProvider
 import app.util.Transformer
 import app.factory.Factories
@@ -107,8 +107,8 @@ class TextHelper : DefaultProvider, Transformer<Any?, Any?> {
         @JvmStatic fun formatTwoInts(s1: String, i1: Int, s2: String?, i2: Int): String = StringBuilder(s1).append(i1).append(s2).append(i2).toString()
     }
     /**
-     * Null passes through; any non-null value that is not an InitParam throws ClassCastException.
+     * Null passes through; any non-null value that is not a Splitter throws ClassCastException.
      */
-    override fun apply(obj: Any?): Any? = obj as InitParam?
+    override fun apply(obj: Any?): Any? = obj as Splitter?
     override fun get(): Any? = Factories.Instance()
 }

@@ -6,11 +6,11 @@ import java.util.NoSuchElementException;
 /**
  * Splits text at every separator character; empty parts are kept, so "a,,b" gives "a", "", "b".
  */
-public class InitParam {
+public class Splitter {
 
     public final char separator;
 
-    public InitParam(final char separator) {
+    public Splitter(final char separator) {
         this.separator = separator;
     }
 
@@ -23,9 +23,9 @@ public class InitParam {
         public final char separator;
         private int offset;
 
-        public BaseIterator(final InitParam initParam, final CharSequence toSplit) {
+        public BaseIterator(final Splitter splitter, final CharSequence toSplit) {
             this.toSplit = toSplit;
-            this.separator = initParam.separator;
+            this.separator = splitter.separator;
         }
 
         @Override
