@@ -51,7 +51,7 @@ public final class RequestBuilder extends AttrBuilder {
     }
 
     @Override
-    public final void applyOption( final PrefsUtil option, final OptionValue value, final CacheMode retry) {
+    public final void applyOption( final PrefsUtil option, final OptionValue value, final CacheMode mode) {
         throw null;
     }
 

@@ -15,7 +15,7 @@ object ABManager {
   /**
    * replay = 1 hands late observers the last result; with DROP_OLDEST, tryEmit never fails.
    */
-  private val mAdResultFlow = MutableSharedFlow<String>(
+  private val mAbResultFlow = MutableSharedFlow<String>(
     replay = 1,
     extraBufferCapacity = 1,
     onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -25,14 +25,14 @@ object ABManager {
   private suspend fun initAB(): String = ABServiceManager.request(ConfigAB.abSids)
 
   fun addObserver(scope: CoroutineScope, observer: suspend (String) -> Unit) {
-    mAdResultFlow
+    mAbResultFlow
       .onEach(observer)
       .launchIn(scope = scope)
   }
 
   suspend fun waitForAbConfigs(): String? {
     if (ConfigAB.abSids.isEmpty()) {
-      mAdResultFlow.tryEmit("")
+      mAbResultFlow.tryEmit("")
       return null
     }
     try {
@@ -41,14 +41,14 @@ object ABManager {
       return withTimeout(5000) {
         initAB()
           .let { ab ->
-            mAdResultFlow.tryEmit(ab)
+            mAbResultFlow.tryEmit(ab)
             ab
           }
       }
     } catch (ex: Exception) {
       // The caller's own cancellation is passed on; only the timeout and errors give "".
       if (ex is CancellationException && ex !is TimeoutCancellationException) throw ex
-      mAdResultFlow.tryEmit("")
+      mAbResultFlow.tryEmit("")
     }
     return null
   }
