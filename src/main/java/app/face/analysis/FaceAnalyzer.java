@@ -160,7 +160,7 @@ public final class FaceAnalyzer {
                 // The mode is set on every call because analyzeAttributes switches the same handle
                 // to mode 2.
                 NativeFaceApi.setMode(faceEngine.nativeHandle, 0);
-                long currentTimeMillis = System.currentTimeMillis();
+                long prepareStart = System.currentTimeMillis();
 
                 long nativeHandle = faceEngine.nativeHandle;
                 ByteBuffer inputbuffer = faceEngine.tensorRunner.inputBuffer;
@@ -168,17 +168,16 @@ public final class FaceAnalyzer {
                 ((Buffer) inputbuffer).position(0);
                 NativeFaceApi.writeFrameInputBuffer(nativeHandle, inputbuffer, rgbData, width, height, 1);
 
-                long currentTimeMillis2 = System.currentTimeMillis();
-                rLog.logDebug("前期处理时间" + (currentTimeMillis2 - currentTimeMillis));
+                rLog.logDebug("前期处理时间" + (System.currentTimeMillis() - prepareStart));
                 faceEngine.beginStage(5);
-                HashMap runModel = faceEngine.tensorRunner.runModel();
+                HashMap detectOutputs = faceEngine.tensorRunner.runModel();
                 faceEngine.endStage(5);
 
                 // Output 0 holds the candidate regions and output 1 the sorted indices. The first
                 // count entries of output 2 pick which regions are kept, four floats each.
-                float[][] detectRegions = (float[][]) runModel.get(0);
-                int[] sortIndices = (int[]) runModel.get(1);
-                ByteBuffer totalFaceBuffer = (ByteBuffer) runModel.get(2);
+                float[][] detectRegions = (float[][]) detectOutputs.get(0);
+                int[] sortIndices = (int[]) detectOutputs.get(1);
+                ByteBuffer totalFaceBuffer = (ByteBuffer) detectOutputs.get(2);
                 float[][] finalregion = new float[totalFaceBuffer.get(0)][4];
                 while (faceNum < totalFaceBuffer.get(0)) {
                     finalregion[faceNum] = detectRegions[sortIndices[faceNum]];
@@ -188,8 +187,8 @@ public final class FaceAnalyzer {
                 // finalregion[0] would be out of bounds.
                 if (totalFaceBuffer.get(0) != 0) {
                     faceEngine.beginStage(4);
-                    byte[] mInputBuffer = NativeFaceApi.handlePointDataEx(faceEngine.nativeHandle, finalregion, finalregion.length, finalregion[0].length, false);
-                    if (mInputBuffer != null) {
+                    byte[] pointData = NativeFaceApi.handlePointDataEx(faceEngine.nativeHandle, finalregion, finalregion.length, finalregion[0].length, false);
+                    if (pointData != null) {
                         faceEngine.endStage(4);
                         int faceSize = NativeFaceApi.getFaceSize(faceEngine.nativeHandle);
                         // The array is sized by the native face count, which can differ from the
@@ -197,9 +196,9 @@ public final class FaceAnalyzer {
                         faceInfos = new FaceInfo[faceSize];
                         // The direct buffer gets four bytes per point-data byte, in native byte
                         // order for the native side to fill.
-                        ByteBuffer directByteBuffer = ByteBuffer.allocateDirect(mInputBuffer.length * 4);
+                        ByteBuffer directByteBuffer = ByteBuffer.allocateDirect(pointData.length * 4);
                         directByteBuffer.order(ByteOrder.nativeOrder());
-                        NativeFaceApi.setBuffer(faceEngine.nativeHandle, directByteBuffer, mInputBuffer);
+                        NativeFaceApi.setBuffer(faceEngine.nativeHandle, directByteBuffer, pointData);
                         faceEngine.beginStage(6);
                         ByteBuffer pointBuffer = faceEngine.bufferHelper.getPointBuffer(faceSize, directByteBuffer);
                         faceEngine.endStage(6);
@@ -248,17 +247,16 @@ public final class FaceAnalyzer {
             if (nativeHandle != 0L) {
 
                 NativeFaceApi.setMode(nativeHandle, 2);
-                long nativeHandle2 = faceEngine.nativeHandle;
                 ByteBuffer inputBuffer = faceEngine.tensorRunner.inputBuffer;
                 ((Buffer) inputBuffer).clear();
                 ((Buffer) inputBuffer).position(0);
-                NativeFaceApi.writeFrameInputBuffer(nativeHandle2, inputBuffer, frameData, width, height, 1);
+                NativeFaceApi.writeFrameInputBuffer(nativeHandle, inputBuffer, frameData, width, height, 1);
                 faceEngine.beginStage(5);
-                HashMap runModel = faceEngine.tensorRunner.runModel();
+                HashMap detectOutputs = faceEngine.tensorRunner.runModel();
                 faceEngine.endStage(5);
-                float[][] detectRegions = (float[][]) runModel.get(0);
-                int[] sortIndices = (int[]) runModel.get(1);
-                ByteBuffer totalFaceBuffer = (ByteBuffer) runModel.get(2);
+                float[][] detectRegions = (float[][]) detectOutputs.get(0);
+                int[] sortIndices = (int[]) detectOutputs.get(1);
+                ByteBuffer totalFaceBuffer = (ByteBuffer) detectOutputs.get(2);
                 float[][] finalRegions = new float[totalFaceBuffer.get(0)][4];
                 int regionIndex = 0;
                 while (regionIndex < totalFaceBuffer.get(0)) {
