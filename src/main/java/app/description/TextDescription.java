@@ -124,7 +124,7 @@ public final class TextDescription implements MatcherSource, Description {
         if (obj == null) {
             str = "null";
         } else {
-            String safeToString;
+            String suffix;
             if (obj instanceof String) {
                 String text = (String) obj;
                 appendChar('\"');
@@ -144,15 +144,15 @@ public final class TextDescription implements MatcherSource, Description {
                 if (obj instanceof Short) {
                     appendChar('<');
                     appendRaw(safeToString(obj));
-                    safeToString = "s>";
+                    suffix = "s>";
                 } else if (obj instanceof Long) {
                     appendChar('<');
                     appendRaw(safeToString(obj));
-                    safeToString = "L>";
+                    suffix = "L>";
                 } else if (obj instanceof Float) {
                     appendChar('<');
                     appendRaw(safeToString(obj));
-                    safeToString = "F>";
+                    suffix = "F>";
                 } else if (obj.getClass().isArray()) {
                     // ArrayIterator hands each element on as one that appends its value: {1, 2} gives [<1>, <2>].
                     appendIterator("[", ", ", "]", new ArrayIterator<>(new ArrayWrapper(obj)));
@@ -163,7 +163,7 @@ public final class TextDescription implements MatcherSource, Description {
                     appendChar('>');
                     return this;
                 }
-                appendRaw(safeToString);
+                appendRaw(suffix);
                 return this;
             }
         }
