@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class ConstantPool {
     public final HashMap indexMap = new HashMap(100);
     public final ArrayList entries = new ArrayList(100);
-    public int totalSize = 0;
+    public int totalRefs = 0;
 
     // Puts the last "remaining" characters of str into segments, passing full ones to the sink.
     public static Segment splitChunk(String str, int remaining, ChunkSink chunkSink) throws IOException {
@@ -36,27 +36,27 @@ public final class ConstantPool {
     // Writes the main chunk, continuation segments for what does not fit, and finally the index.
     public final void writeTo(ChunkSink chunkSink) throws IOException {
         ArrayList entries;
-        // totalSize counts every reference, duplicates included, while entries holds each distinct
+        // totalRefs counts every reference, duplicates included, while entries holds each distinct
         // string once.
-        Chunk chunk = new Chunk(this.totalSize, (entries = this.entries).size());
+        Chunk chunk = new Chunk(this.totalRefs, (entries = this.entries).size());
         Index index = new Index(entries.size());
         int count = index.count;
         int pending = -1;
         // Sampling step: only strings whose ordinal is a multiple of it get an index entry, so it
         // must be nonzero.
-        int averageOfThree = AdRenderHelper.averageOfThree(count, 128, -1, 128);
+        int step = AdRenderHelper.averageOfThree(count, 128, -1, 128);
         Iterator it = entries.iterator();
         String str = null;
         int remaining = 0;
-        int i2 = 0;
+        int ordinal = 0;
         int[] offsets;
-        int[] lengths;
+        int[] positions;
         // Fills the main chunk and exits with a nonzero remainder only when a string did not fit
         // whole.
         while (true) {
             boolean hasNext = it.hasNext();
             offsets = index.offsets;
-            lengths = index.lengths;
+            positions = index.positions;
             if (!hasNext || remaining != 0) {
                 break;
             }
@@ -91,16 +91,16 @@ public final class ConstantPool {
                     pending = str.length() - chars;
                 }
             }
-            if (i2 % averageOfThree == 0) {
+            if (ordinal % step == 0) {
                 int position = chunkSink.position();
                 int filled = index.filled;
-                // lengths stores the absolute position (sink position plus offset); offsets stores
+                // positions stores the absolute position (sink position plus offset); offsets stores
                 // the offset inside the chunk.
-                lengths[filled] = position + offset;
+                positions[filled] = position + offset;
                 offsets[filled] = offset;
                 index.filled = filled + 1;
             }
-            i2++;
+            ordinal++;
             remaining = pending;
             pending = -1;
         }
@@ -138,14 +138,14 @@ public final class ConstantPool {
                             remaining = str.length() - chars;
                         }
                     }
-                    if (i2 % averageOfThree == 0) {
+                    if (ordinal % step == 0) {
                         int position = chunkSink.position();
                         int filled = index.filled;
-                        lengths[filled] = position + offset;
+                        positions[filled] = position + offset;
                         offsets[filled] = offset;
                         index.filled = filled + 1;
                     }
-                    i2++;
+                    ordinal++;
                     // A split string flushes this segment, and the outer loop then spreads its
                     // tail over new segments.
                     if (remaining != 0) {

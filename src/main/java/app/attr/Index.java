@@ -12,7 +12,7 @@ public final class Index implements ByteSource {
     public final int count;
     public final int step;
     public final int[] offsets;
-    public final int[] lengths;
+    public final int[] positions;
     public int filled;
 
     public Index(final int count) {
@@ -20,7 +20,7 @@ public final class Index implements ByteSource {
         this.step = (count + 127) / 128;
         final int slots = this.step == 0 ? 0 : (count + this.step - 1) / this.step;
         this.offsets = new int[slots];
-        this.lengths = new int[slots];
+        this.positions = new int[slots];
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class Index implements ByteSource {
         final byte[] bytes = Chunk.record(0xff, 2 + this.offsets.length * 8);
         CheckUtilHolder.putShort(this.step, 4, bytes);
         for (int i = 0; i < this.offsets.length; i++) {
-            CheckUtilHolder.putInt(this.lengths[i], 6 + i * 8, bytes);
+            CheckUtilHolder.putInt(this.positions[i], 6 + i * 8, bytes);
             CheckUtilHolder.putShort(this.offsets[i], 10 + i * 8, bytes);
         }
         return bytes;

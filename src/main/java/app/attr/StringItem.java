@@ -65,7 +65,7 @@ public abstract class StringItem extends Item {
             constantPool.entries.add(str);
         }
         // Counts every resolved reference, including repeats of a string already in the pool.
-        constantPool.totalSize++;
+        constantPool.totalRefs++;
         int index = num;
         this.index = index;
         // Switches to the pooled instance, so equal values share one String.

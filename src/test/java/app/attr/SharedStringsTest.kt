@@ -56,7 +56,7 @@ class SharedStringsTest {
         // Every string has an index entry (5 strings, so a step of 1); the last points at "c".
         val index = records.all[2] as Index
         assertEquals(5, index.filled)
-        val at = index.lengths[4]
+        val at = index.positions[4]
         assertEquals(listOf(1, 0, 1, 'c'.code, 0), bytes.copyOfRange(at, at + 5).map { it.toInt() })
         assertEquals(index.offsets[4], at - (4 + 8223))
     }
