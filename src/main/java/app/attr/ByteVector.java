@@ -12,11 +12,11 @@ public final class ByteVector implements DataSink {
     public int length;
 
     /**
-     * i is the starting capacity; i2 is how many bytes each growth step adds.
+     * capacity is the starting capacity; growth is how many bytes each growth step adds.
      */
-    public ByteVector(int i, int i2) {
-        this.data = new byte[i];
-        this.growth = i2;
+    public ByteVector(int capacity, int growth) {
+        this.data = new byte[capacity];
+        this.growth = growth;
         this.length = 0;
     }
 
@@ -30,8 +30,8 @@ public final class ByteVector implements DataSink {
     }
 
     @Override
-    public final void putBytesAt(int i, byte[] bArr) {
-        System.arraycopy(bArr, 0, this.data, i, bArr.length);
+    public final void putBytesAt(int pos, byte[] bytes) {
+        System.arraycopy(bytes, 0, this.data, pos, bytes.length);
     }
 
     @Override
@@ -41,20 +41,20 @@ public final class ByteVector implements DataSink {
     }
 
     @Override
-    public final void write(byte[] bArr) {
-        // Each pass adds growth bytes and copies only the used part; it repeats until bArr fits at
+    public final void write(byte[] bytes) {
+        // Each pass adds growth bytes and copies only the used part; it repeats until bytes fits at
         // the end.
         while (true) {
-            int length2 = this.length;
-            byte[] bArr2 = this.data;
-            if (bArr.length + length2 <= bArr2.length) {
-                System.arraycopy(bArr, 0, this.data, length2, bArr.length);
-                this.length += bArr.length;
+            int used = this.length;
+            byte[] data = this.data;
+            if (bytes.length + used <= data.length) {
+                System.arraycopy(bytes, 0, this.data, used, bytes.length);
+                this.length += bytes.length;
                 return;
             }
-            byte[] bArr3 = new byte[(bArr2.length + this.growth)];
-            System.arraycopy(bArr2, 0, bArr3, 0, length2);
-            this.data = bArr3;
+            byte[] grown = new byte[(data.length + this.growth)];
+            System.arraycopy(data, 0, grown, 0, used);
+            this.data = grown;
         }
     }
 }

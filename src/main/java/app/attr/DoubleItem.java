@@ -17,9 +17,7 @@ public final class DoubleItem extends Attribute {
 
     @Override
     public final byte[] encode() {
-        double d = this.doubleValue;
-        byte[] bArr = this.bytes;
-        app.ads.util.AdUtils.writeDoubleLE(d, bArr, 0);
-        return bArr;
+        app.ads.util.AdUtils.writeDoubleLE(this.doubleValue, this.bytes, 0);
+        return this.bytes;
     }
 }

@@ -11,24 +11,24 @@ public final class FlagItem extends Attribute {
     public static final Flag TRUE = new Flag(1);
     public final Flag flag;
 
-    public FlagItem(Flag flag2) {
+    public FlagItem(Flag flag) {
         super(Type.FLAG);
-        this.flag = flag2;
+        this.flag = flag;
     }
 
     @Override
     public final byte[] encode() {
         // The flag value is encoded as a two-byte short.
-        byte[] bArr = new byte[2];
-        checkutil.CheckUtilHolder.putShort(this.flag.value, 0, bArr);
-        return bArr;
+        byte[] bytes = new byte[2];
+        checkutil.CheckUtilHolder.putShort(this.flag.value, 0, bytes);
+        return bytes;
     }
 
     public static final class Flag {
         public final int value;
 
-        public Flag(int i) {
-            this.value = i;
+        public Flag(int value) {
+            this.value = value;
         }
     }
 }

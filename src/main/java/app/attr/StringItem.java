@@ -17,11 +17,11 @@ public abstract class StringItem extends Item {
     public ConstantPool pool;
     public String value;
 
-    public StringItem(int position, int i, String str, request.RequestBuilder mainRequestBuilder) {
-        super(Type.STRING, position, i, mainRequestBuilder);
-        this.value = str;
+    public StringItem(int column, int row, String value, request.RequestBuilder builder) {
+        super(Type.STRING, column, row, builder);
+        this.value = value;
         // Null text is stored as the empty string, so the pool never receives a null key.
-        if (str == null) {
+        if (value == null) {
             this.value = "";
         }
     }
@@ -42,12 +42,12 @@ public abstract class StringItem extends Item {
 
     @Override
     public final byte[] encode() {
-        byte[] bArr = super.encode();
+        byte[] header = super.encode();
         // Keeps the first six bytes of the base encoding and puts the pool index in the last four.
-        byte[] toEncode = new byte[10];
-        System.arraycopy(bArr, 0, toEncode, 0, 6);
-        checkutil.CheckUtilHolder.putInt(this.index, 6, toEncode);
-        return toEncode;
+        byte[] bytes = new byte[10];
+        System.arraycopy(header, 0, bytes, 0, 6);
+        checkutil.CheckUtilHolder.putInt(this.index, 6, bytes);
+        return bytes;
     }
 
     @Override

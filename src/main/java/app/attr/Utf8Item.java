@@ -8,27 +8,23 @@ public final class Utf8Item extends Attribute {
     public final String text;
     public byte[] bytes;
 
-    public Utf8Item(String str) {
+    public Utf8Item(String text) {
         super(Type.UTF8);
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final byte[] encode() {
-        String str = this.text;
         // Null or empty text encodes to zero bytes, with no count and no flag.
-        if (str == null || str.length() == 0) {
-            byte[] bArr = new byte[0];
-            this.bytes = bArr;
-            return bArr;
+        if (this.text == null || this.text.length() == 0) {
+            this.bytes = new byte[0];
+            return this.bytes;
         }
         // Character count, a flag byte, then two bytes per character.
-        byte[] bArr2 = new byte[((str.length() * 2) + 3)];
-        this.bytes = bArr2;
-        checkutil.CheckUtilHolder.putShort(str.length(), 0, bArr2);
-        byte[] bArr3 = this.bytes;
-        bArr3[2] = 1;
-        Utf8Writer.writeUtf8(3, str, bArr3);
+        this.bytes = new byte[this.text.length() * 2 + 3];
+        checkutil.CheckUtilHolder.putShort(this.text.length(), 0, this.bytes);
+        this.bytes[2] = 1;
+        Utf8Writer.writeUtf8(3, this.text, this.bytes);
         return this.bytes;
     }
 }
