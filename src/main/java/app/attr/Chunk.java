@@ -2,9 +2,9 @@ package app.attr;
 
 import java.util.ArrayList;
 
-import checkutil.CheckUtilHolder;
+import checkutil.LittleEndian;
 import markup.ByteSource;
-import markup.Utf8Writer;
+import markup.Utf16Writer;
 
 /**
  * The shared-string record: reference count, string count, then each string as its full length,
@@ -25,8 +25,8 @@ public final class Chunk implements ByteSource {
     @Override
     public byte[] toBytes() {
         final byte[] bytes = record(0xfc, this.size + 8);
-        CheckUtilHolder.putInt(this.totalRefs, 4, bytes);
-        CheckUtilHolder.putInt(this.uniqueCount, 8, bytes);
+        LittleEndian.putInt(this.totalRefs, 4, bytes);
+        LittleEndian.putInt(this.uniqueCount, 8, bytes);
         putStrings(bytes, 12, this.lengths, this.strings);
         return bytes;
     }
@@ -36,18 +36,18 @@ public final class Chunk implements ByteSource {
      */
     static byte[] record(final int type, final int length) {
         final byte[] bytes = new byte[length + 4];
-        CheckUtilHolder.putShort(type, 0, bytes);
-        CheckUtilHolder.putShort(length, 2, bytes);
+        LittleEndian.putShort(type, 0, bytes);
+        LittleEndian.putShort(length, 2, bytes);
         return bytes;
     }
 
     static int putString(final byte[] bytes, int pos, final boolean withLength, final int length, final String s) {
         if (withLength) {
-            CheckUtilHolder.putShort(length, pos, bytes);
+            LittleEndian.putShort(length, pos, bytes);
             pos += 2;
         }
         bytes[pos] = 1;
-        Utf8Writer.writeUtf8(pos + 1, s, bytes);
+        Utf16Writer.writeUtf16(pos + 1, s, bytes);
         return pos + 1 + s.length() * 2;
     }
 

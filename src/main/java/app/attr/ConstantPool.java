@@ -63,7 +63,7 @@ public final class ConstantPool {
             str = (String) it.next();
             // Record offset inside the chunk is the current size plus 12.
             int offset = chunk.size + 8 + 4;
-            // Two bytes per character plus three, as in Utf8Item; "ab" needs 7.
+            // Two bytes per character plus three, as in Utf16Item; "ab" needs 7.
             int needed = str.length() * 2 + 3;
             // The chunk is already full, so the whole string goes to the continuation segments.
             if (chunk.size >= 8211) {

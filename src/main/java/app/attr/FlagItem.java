@@ -20,7 +20,7 @@ public final class FlagItem extends Attribute {
     public final byte[] encode() {
         // The flag value is encoded as a two-byte short.
         byte[] bytes = new byte[2];
-        checkutil.CheckUtilHolder.putShort(this.flag.value, 0, bytes);
+        checkutil.LittleEndian.putShort(this.flag.value, 0, bytes);
         return bytes;
     }
 

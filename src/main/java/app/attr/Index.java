@@ -1,6 +1,6 @@
 package app.attr;
 
-import checkutil.CheckUtilHolder;
+import checkutil.LittleEndian;
 import markup.ByteSource;
 
 /**
@@ -26,10 +26,10 @@ public final class Index implements ByteSource {
     @Override
     public byte[] toBytes() {
         final byte[] bytes = Chunk.record(0xff, 2 + this.offsets.length * 8);
-        CheckUtilHolder.putShort(this.step, 4, bytes);
+        LittleEndian.putShort(this.step, 4, bytes);
         for (int i = 0; i < this.offsets.length; i++) {
-            CheckUtilHolder.putInt(this.positions[i], 6 + i * 8, bytes);
-            CheckUtilHolder.putShort(this.offsets[i], 10 + i * 8, bytes);
+            LittleEndian.putInt(this.positions[i], 6 + i * 8, bytes);
+            LittleEndian.putShort(this.offsets[i], 10 + i * 8, bytes);
         }
         return bytes;
     }

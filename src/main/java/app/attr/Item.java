@@ -1,6 +1,6 @@
 package app.attr;
 
-import checkutil.CheckUtilHolder;
+import checkutil.LittleEndian;
 import markup.ByteOutput;
 import markup.Type;
 import node.Kind;
@@ -42,9 +42,9 @@ public abstract class Item {
 
     public byte[] encode() {
         final byte[] bytes = new byte[6];
-        CheckUtilHolder.putShort(this.row, 0, bytes);
-        CheckUtilHolder.putShort(this.column, 2, bytes);
-        CheckUtilHolder.putShort(this.builder == null ? 0 : this.builder.index, 4, bytes);
+        LittleEndian.putShort(this.row, 0, bytes);
+        LittleEndian.putShort(this.column, 2, bytes);
+        LittleEndian.putShort(this.builder == null ? 0 : this.builder.index, 4, bytes);
         return bytes;
     }
 

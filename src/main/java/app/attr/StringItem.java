@@ -46,7 +46,7 @@ public abstract class StringItem extends Item {
         // Keeps the first six bytes of the base encoding and puts the pool index in the last four.
         byte[] bytes = new byte[10];
         System.arraycopy(header, 0, bytes, 0, 6);
-        checkutil.CheckUtilHolder.putInt(this.index, 6, bytes);
+        checkutil.LittleEndian.putInt(this.index, 6, bytes);
         return bytes;
     }
 

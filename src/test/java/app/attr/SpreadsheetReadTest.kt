@@ -4,7 +4,7 @@ import app.ad.module.EncodedPriceValue
 import app.ad.module.PlainTextField
 import app.ad.module.RawField
 import app.ad.module.TextValueField
-import checkutil.CheckUtilHolder
+import checkutil.LittleEndian
 import config.Features
 import errors.FieldException
 import java.text.DecimalFormat
@@ -22,16 +22,16 @@ class SpreadsheetReadTest {
     fun numberRecordWrittenByDoubleItemReadsBack() {
         // Row 2, column 3, number format 7, then the value.
         val bytes = ByteArray(6) + DoubleItem().encode()
-        CheckUtilHolder.putShort(2, 0, bytes)
-        CheckUtilHolder.putShort(3, 2, bytes)
-        CheckUtilHolder.putShort(7, 4, bytes)
+        LittleEndian.putShort(2, 0, bytes)
+        LittleEndian.putShort(3, 2, bytes)
+        LittleEndian.putShort(7, 4, bytes)
         val keys = ArrayList<Int>()
         val percent = EncodedPriceValue(RawField(bytes), FieldContext { keys += it; if (it == 7) DecimalFormat("0.0%") else null }, null)
         assertEquals(listOf(7), keys)
         assertEquals(0.001, percent.value, 0.0)
         assertEquals("0.1%", percent.formatValue())
         assertArrayEquals(DoubleItem().encode(), percent.payload)
-        CheckUtilHolder.putShort(8, 4, bytes)
+        LittleEndian.putShort(8, 4, bytes)
         assertEquals("0.001", EncodedPriceValue(RawField(bytes), FieldContext { null }, null).formatValue())
         Features.payloadEnabled = false
         try {
@@ -46,7 +46,7 @@ class SpreadsheetReadTest {
 
     @Test
     fun textRecordWrittenByUtf8ItemReadsBack() {
-        val bytes = Utf8Item("Preis \u20ac \u6f22").encode()
+        val bytes = Utf16Item("Preis \u20ac \u6f22").encode()
         assertEquals("Preis \u20ac \u6f22", TextValueField(RawField(bytes), TextEncoding(Charsets.UTF_8)).text)
         assertEquals("Preis \u20ac \u6f22", PlainTextField(RawField(bytes)).text)
     }

@@ -29,8 +29,8 @@ class SpreadsheetWriteTest {
         assertArrayEquals(byteArrayOf(0, 0), PaddingItem().encode())
         assertArrayEquals(byteArrayOf(0xfc.toByte(), 0xa9.toByte(), 0xf1.toByte(), 0xd2.toByte(), 0x4d, 0x62, 0x50, 0x3f), DoubleItem().encode())
         // Count, flag 1, then each char low byte first.
-        assertArrayEquals(byteArrayOf(2, 0, 1, 'a'.code.toByte(), 0, 0x22, 0x6f), Utf8Item("a\u6f22").encode())
-        assertEquals(0, Utf8Item("").encode().size)
+        assertArrayEquals(byteArrayOf(2, 0, 1, 'a'.code.toByte(), 0, 0x22, 0x6f), Utf16Item("a\u6f22").encode())
+        assertEquals(0, Utf16Item("").encode().size)
     }
 
     @Test

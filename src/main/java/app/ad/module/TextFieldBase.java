@@ -8,7 +8,7 @@ import markup.FieldKind;
 import markup.TextDecoder;
 
 /**
- * A text record in the layout Utf8Item writes: the character count in two bytes, a flag byte (1
+ * A text record in the layout Utf16Item writes: the character count in two bytes, a flag byte (1
  * for two bytes a character, else one), then the text. Empty data gives empty text.
  */
 public abstract class TextFieldBase extends BaseContentField {

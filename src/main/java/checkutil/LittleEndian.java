@@ -3,7 +3,7 @@ package checkutil;
 /**
  * Puts numbers into byte arrays, low byte first.
  */
-public final class CheckUtilHolder {
+public final class LittleEndian {
 
     public static void putShort(final int value, final int offset, final byte[] bytes) {
         bytes[offset] = (byte) value;

@@ -2,13 +2,13 @@ package app.attr;
 
 import markup.Attribute;
 import markup.Type;
-import markup.Utf8Writer;
+import markup.Utf16Writer;
 
-public final class Utf8Item extends Attribute {
+public final class Utf16Item extends Attribute {
     public final String text;
     public byte[] bytes;
 
-    public Utf8Item(String text) {
+    public Utf16Item(String text) {
         super(Type.UTF8);
         this.text = text;
     }
@@ -22,9 +22,9 @@ public final class Utf8Item extends Attribute {
         }
         // Character count, a flag byte, then two bytes per character.
         this.bytes = new byte[this.text.length() * 2 + 3];
-        checkutil.CheckUtilHolder.putShort(this.text.length(), 0, this.bytes);
+        checkutil.LittleEndian.putShort(this.text.length(), 0, this.bytes);
         this.bytes[2] = 1;
-        Utf8Writer.writeUtf8(3, this.text, this.bytes);
+        Utf16Writer.writeUtf16(3, this.text, this.bytes);
         return this.bytes;
     }
 }
