@@ -18,7 +18,7 @@ import java.util.zip.GZIPInputStream;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import markup.InitParam;
+import markup.CellReference;
 
 import ads.cache.DiluteUserDao;
 
@@ -338,7 +338,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
    }
 
    public static String getCellName(Cell cell) {
-      return InitParam.cellName(cell.getColumn(), cell.getRow());
+      return CellReference.cellName(cell.getColumn(), cell.getRow());
    }
 
    @Override

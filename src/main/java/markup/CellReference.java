@@ -1,6 +1,6 @@
 package markup;
 
-public final class InitParam {
+public final class CellReference {
 
     /**
      * Column letters then the row counted from 1: (0, 0) gives "A1", (27, 4) gives "AB5".
