@@ -9,7 +9,7 @@ public final class TextDecoder {
     /**
      * Reads length characters of two bytes each, low byte first, starting at offset.
      */
-    public static String decodeRaw(final int length, final int offset, final byte[] bytes) {
+    public static String decodeUtf16(final int length, final int offset, final byte[] bytes) {
         return new String(bytes, offset, length * 2, StandardCharsets.UTF_16LE);
     }
 

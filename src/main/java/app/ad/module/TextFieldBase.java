@@ -24,7 +24,7 @@ public abstract class TextFieldBase extends BaseContentField {
             this.text = "";
         } else {
             final int length = ByteReader.readLength(bytes[0], bytes[1]);
-            this.text = bytes[2] == 1 ? TextDecoder.decodeRaw(length, 3, bytes)
+            this.text = bytes[2] == 1 ? TextDecoder.decodeUtf16(length, 3, bytes)
                 : new String(bytes, 3, length, StandardCharsets.ISO_8859_1);
         }
     }

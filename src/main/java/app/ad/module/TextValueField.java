@@ -25,7 +25,7 @@ public final class TextValueField extends BaseContentField  {
     // Text starts at byte 3.
     int l = ByteReader.readLength(bytes[0], bytes[1]);
     if (1 == bytes[2]) {
-      this.text = TextDecoder.decodeRaw(l, 3, bytes);
+      this.text = TextDecoder.decodeUtf16(l, 3, bytes);
     } else {
       this.text = TextDecoder.decode(bytes, l, 3, format);
     }
