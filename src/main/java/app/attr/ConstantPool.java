@@ -123,7 +123,7 @@ public final class ConstantPool {
                         segment.lengths.add(new Integer(str.length()));
                         int size = segment.size;
                         ArrayList strings = segment.strings;
-                        if (needed + size < 8224) {
+                        if (needed + size < Segment.MAX) {
                             strings.add(str);
                             segment.size += needed;
                             remaining = 0;
