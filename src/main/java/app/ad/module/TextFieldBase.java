@@ -8,7 +8,7 @@ import markup.FieldKind;
 import markup.TextDecoder;
 
 /**
- * A text record in the layout Utf8Item writes: the character count in two bytes, a flag byte (1
+ * A text record in the layout Utf16Item writes: the character count in two bytes, a flag byte (1
  * for two bytes a character, else one), then the text. Empty data gives empty text.
  */
 public abstract class TextFieldBase extends BaseContentField {
@@ -24,7 +24,7 @@ public abstract class TextFieldBase extends BaseContentField {
             this.text = "";
         } else {
             final int length = ByteReader.readLength(bytes[0], bytes[1]);
-            this.text = bytes[2] == 1 ? TextDecoder.decodeRaw(length, 3, bytes)
+            this.text = bytes[2] == 1 ? TextDecoder.decodeUtf16(length, 3, bytes)
                 : new String(bytes, 3, length, StandardCharsets.ISO_8859_1);
         }
     }
