@@ -1,12 +1,11 @@
 package com.cs.bd.album;
 
-import listener.ItemChildClickListener;
-
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.Map;
 
@@ -14,7 +13,7 @@ import java.util.Map;
  * One instance serves both the adapter's child-view clicks and an activity-result callback,
  * forwarding each to AlbumActivity.
  */
-public final class AlbumActivityCallbacks implements ItemChildClickListener, ActivityResultCallback {
+public final class AlbumActivityCallbacks implements OnItemChildClickListener, ActivityResultCallback {
     public final AlbumActivity activity;
 
     public AlbumActivityCallbacks(AlbumActivity activity) {
