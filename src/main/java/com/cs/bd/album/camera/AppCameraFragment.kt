@@ -112,6 +112,31 @@ class AppCameraFragment : Fragment() {
         fun newInstance(front: Boolean) = AppCameraFragment().apply { arguments = bundleOf(KEY_FRONT to front) }
 
         /**
+         * Reads the fragment's arguments: which lens the camera opens with (front by default).
+         */
+        @JvmStatic
+        fun initArgs(fragment: AppCameraFragment) {
+            val args = fragment.arguments
+            fragment.isFront = args == null || args.getBoolean(KEY_FRONT, true)
+        }
+
+        /**
+         * Puts the fragment back into preview: the taken photo and the confirm bar are hidden, the
+         * camera restarts, and once it runs the capture button is enabled again.
+         */
+        @JvmStatic
+        fun showCameraAction(fragment: AppCameraFragment) {
+            val binding = fragment.binding ?: return
+            val camera = fragment.fotoapparat ?: return
+            fragment.photo = null
+            binding.ivDisplay.visibility = View.GONE
+            binding.rlConfirm.visibility = View.GONE
+            binding.root.findViewById<View>(R.id.function_layout).visibility = View.VISIBLE
+            camera.start()
+            binding.ivCapture.post(CameraActionRunnable(fragment, 1))
+        }
+
+        /**
          * 摄像头打开后可以拍照
          */
         @JvmStatic

@@ -18,7 +18,7 @@ public final class CameraActionRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AppCameraFragment$showCamera$1.showCameraAction(fragment);
+                AppCameraFragment.showCameraAction(fragment);
                 break;
             default:
                 AppCameraFragment.onCameraReady(fragment);

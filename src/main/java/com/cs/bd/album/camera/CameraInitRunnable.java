@@ -18,7 +18,7 @@ public final class CameraInitRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                AppCameraFragment$initArgs$1.initArgs(fragment);
+                AppCameraFragment.initArgs(fragment);
                 break;
             default:
                 AppCameraFragment.initCamera(fragment);
