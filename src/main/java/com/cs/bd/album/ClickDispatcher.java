@@ -24,8 +24,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind = this.kind;
-        KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0:
                 AlbumActivity.handleViewClick((View) target,

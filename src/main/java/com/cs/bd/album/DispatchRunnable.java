@@ -15,8 +15,6 @@ import com.therouter.inject.RouterInject;
 
 import dispatch.EventDispatcher;
 
-import util.Platform;
-
 public final class DispatchRunnable implements Runnable {
     // Selects which deferred action runs with the two captured objects.
     public final int kind;
@@ -44,22 +42,22 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
 
-                MessageDispatcher first = (MessageDispatcher) this.first;
-                DeliverableMessage second = (DeliverableMessage) this.second;
+                MessageDispatcher dispatcher = (MessageDispatcher) this.first;
+                DeliverableMessage message = (DeliverableMessage) this.second;
                 // Throws NullPointerException here if the dispatcher is null, before any delivery
                 // happens.
-                first.getClass();
+                dispatcher.getClass();
                 try {
                     // The empty block only waits until no other thread holds the message's
                     // monitor.
-                    synchronized (second) {}
+                    synchronized (message) {}
                     try {
-                        second.target.handleMessage(second.getType(),
-                            second.payload);
+                        message.target.handleMessage(message.getType(),
+                            message.payload);
                     } finally {
                         // Runs even when the handler throws, so the message is always marked
                         // delivered.
-                        second.markDelivered(true);
+                        message.markDelivered(true);
                     }
                 } catch (DeliveryException e) {
                     util.Logger.error(
@@ -87,9 +85,8 @@ public final class DispatchRunnable implements Runnable {
                         // of 0 drops to -1 and only records an error.
                         if (j <= 0) {
                             if (j < 0) {
-                                IllegalStateException illegalStateException = new IllegalStateException();
                                 synchronized (callback.lock) {
-                                    callback.pendingException = illegalStateException;
+                                    callback.pendingException = new IllegalStateException();
                                 }
                                 return;
                             }
@@ -100,15 +97,13 @@ public final class DispatchRunnable implements Runnable {
                                 runnable.run();
                                 return;
                             } catch (IllegalStateException e2) {
-                                IllegalStateException illegalStateException2 = e2;
                                 synchronized (callback.lock) {
-                                    callback.pendingException = illegalStateException2;
+                                    callback.pendingException = e2;
                                 }
                                 return;
                             } catch (Exception e3) {
-                                IllegalStateException illegalStateException3 = new IllegalStateException(e3);
                                 synchronized (callback.lock) {
-                                    callback.pendingException = illegalStateException3;
+                                    callback.pendingException = new IllegalStateException(e3);
                                 }
                                 return;
                             }
@@ -128,7 +123,6 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (buffer) {
                 }
                 BufferProcessor processor = processorCallback.processor;
-                int apiLevel = Platform.apiLevel;
                 processor.processBuffer(buffer);
                 return;
             // Any kind of 5 or above is treated as the router injection call.

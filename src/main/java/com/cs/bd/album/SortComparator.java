@@ -22,8 +22,6 @@ public final class SortComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        int kind = this.kind;
-        Function2 function = this.function;
         switch (kind) {
             case 0:
                 return MediaViewModel.compareWith(function, obj, obj2);
