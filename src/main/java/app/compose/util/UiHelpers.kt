@@ -204,13 +204,12 @@ fun appendExceptionLabel(
 }
 
 fun getBooleanFlag(
-    key0: Flags.BooleanFlagField,
-    key1: Int,
-    unique: String,
+    field: Flags.BooleanFlagField,
+    flags: Int,
+    unused: String,
 ): Boolean {
-    // The flag is read from the bits of key1 at the position key0 describes.
-    val input = key0.get(key1)
-    return input
+    // The flag is read from the bits of flags at the position field describes.
+    return field.get(flags)
 }
 
 /**
@@ -218,9 +217,9 @@ fun getBooleanFlag(
  * start yields nothing.
  */
 fun intRangeIterator(
-    buffer: Int,
-    step: Int,
-): IntIterator = IntRange(buffer, step).iterator()
+    start: Int,
+    endInclusive: Int,
+): IntIterator = IntRange(start, endInclusive).iterator()
 
 fun concatIntString(
     value: Int,
@@ -338,10 +337,10 @@ fun checkedLength(
 ): Int = item.length
 
 /** 比较结果未被使用 */
-fun subtractLong(
-    buffer: Long,
-    distance: Long,
+fun compareUnsignedProduct(
+    a: Long,
+    b: Long,
     other: Long,
 ) {
-    java.lang.Long.compareUnsigned(other, (buffer.toULong() * distance.toULong()).toLong())
+    java.lang.Long.compareUnsigned(other, (a.toULong() * b.toULong()).toLong())
 }

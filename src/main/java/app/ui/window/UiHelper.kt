@@ -59,7 +59,7 @@ class UiHelper : OnApplyWindowInsetsListener, InterceptorRegistry {
          * The two groups opened after the updater runs stay open; the caller must end them in
          * reverse order.
          */
-        @JvmStatic fun invokeUpdater(idx: Int, change: Function3<SkippableUpdater<*>, Composer, Int, *>, upd: SkippableUpdater<*>, composer: Composer, registry: Int, startDefaults: Int) { change.invoke(upd, composer, idx); composer.startReplaceableGroup(registry); composer.startReplaceableGroup(startDefaults) }
+        @JvmStatic fun invokeUpdater(idx: Int, change: Function3<SkippableUpdater<*>, Composer, Int, *>, upd: SkippableUpdater<*>, composer: Composer, groupKey: Int, innerGroupKey: Int) { change.invoke(upd, composer, idx); composer.startReplaceableGroup(groupKey); composer.startReplaceableGroup(innerGroupKey) }
         @JvmStatic fun concatInt(s: String, v: Int): String = java.lang.StringBuilder(s).append(v).toString()
         /**
          * The array is read as unsigned without copying: a stored -1L reaches fn as
@@ -114,8 +114,8 @@ class UiHelper : OnApplyWindowInsetsListener, InterceptorRegistry {
         @JvmStatic fun concatThree(a: String?, b: String?, c: String?): String = a + b + c
         @JvmStatic fun appendMixed(sb: StringBuilder, text: String?, base: String?, idx: Int, sep: String?) { sb.append(text); sb.append(base); sb.append(idx); sb.append(sep) }
         @JvmStatic fun concatUri(s: String, u: Uri?): String = java.lang.StringBuilder(s).append(u).toString()
-        @JvmStatic private fun setLayoutState(cUI: ComposeUiNode.Companion, uiNodeComposer: Composer, measurePolicy: MeasurePolicy, composer: Composer, realNode: CompositionLocalMap): ComposeUiNode.(Int) -> Unit { Updater<ComposeUiNode>(uiNodeComposer).set(measurePolicy, cUI.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(realNode, cUI.SetResolvedCompositionLocals); return cUI.SetCompositeKeyHash }
-        @JvmStatic fun appendCharTrimmed(sb: StringBuilder, c: Char, s: String?): String { sb.append(c); sb.append(s); return sb.toString() }
+        @JvmStatic private fun setLayoutState(cUI: ComposeUiNode.Companion, uiNodeComposer: Composer, measurePolicy: MeasurePolicy, composer: Composer, locals: CompositionLocalMap): ComposeUiNode.(Int) -> Unit { Updater<ComposeUiNode>(uiNodeComposer).set(measurePolicy, cUI.SetMeasurePolicy); Updater<ComposeUiNode>(composer).set(locals, cUI.SetResolvedCompositionLocals); return cUI.SetCompositeKeyHash }
+        @JvmStatic fun appendCharAndText(sb: StringBuilder, c: Char, s: String?): String { sb.append(c); sb.append(s); return sb.toString() }
         /**
          * s is parsed before the lookup, so a non-numeric default throws NumberFormatException
          * even when key is present.
