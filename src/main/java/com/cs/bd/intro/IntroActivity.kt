@@ -12,7 +12,7 @@ import com.cs.bd.common.base.ImmersiveActivity
 import com.cs.bd.framework.utils.LogUtils
 import com.cs.bd.videoPlayer.AssistPlayer
 import com.therouter.TheRouter
-import videosource.AdProxyPredicate
+import videosource.VideoSource
 
 @SuppressLint("CustomSplashScreen")
 class IntroActivity : ImmersiveActivity() {
@@ -72,12 +72,12 @@ class IntroActivity : ImmersiveActivity() {
         try {
             LogUtils.d(TAG, "[Intro] 展示引导视频")
 
-            val predicate = AdProxyPredicate().apply {
-                videoPath = AdProxyPredicate.toAssetsPath("video/intro_aging.mp4")
+            val source = VideoSource().apply {
+                videoPath = VideoSource.toAssetsPath("video/intro_aging.mp4")
             }
             val player = AssistPlayer(this, true)
             assistPlayer = player
-            player.play(binding.videoContainer, predicate)
+            player.play(binding.videoContainer, source)
             assistPlayer?.mute()
         } catch (e: Exception) {
             LogUtils.w(TAG, "[Intro] 播放失败, message: ${e.message}")

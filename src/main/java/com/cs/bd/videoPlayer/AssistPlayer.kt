@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
-import videosource.AdProxyPredicate
+import videosource.VideoSource
 
 /**
  * 辅助播放器：系统MediaPlayer播放到容器内的SurfaceView上，准备好后自动开始
@@ -18,12 +18,12 @@ class AssistPlayer(private val context: Context, private val isLooping: Boolean)
     private var isPrepared = false
     private var isStopped = false
 
-    fun play(container: ViewGroup, source: AdProxyPredicate) {
+    fun play(container: ViewGroup, source: VideoSource) {
         val path = requireNotNull(source.videoPath) { "videoPath is not set" }
         val player = MediaPlayer()
         mediaPlayer = player
-        if (path.startsWith(AdProxyPredicate.ASSETS_PREFIX)) {
-            context.assets.openFd(path.removePrefix(AdProxyPredicate.ASSETS_PREFIX)).use {
+        if (path.startsWith(VideoSource.ASSETS_PREFIX)) {
+            context.assets.openFd(path.removePrefix(VideoSource.ASSETS_PREFIX)).use {
                 player.setDataSource(it.fileDescriptor, it.startOffset, it.length)
             }
         } else {

@@ -3,7 +3,7 @@ package videosource
 /**
  * 视频数据源：视频地址，assets中的视频以 [ASSETS_PREFIX] 开头
  */
-class AdProxyPredicate {
+class VideoSource {
     var videoPath: String? = null
 
     companion object {
