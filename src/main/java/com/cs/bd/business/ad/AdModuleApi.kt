@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.cs.bd.business.ad.common.ConfigAbility
+import com.cs.bd.business.ad.common.ConstAdDefaultSetting
 import com.cs.bd.business.ad.common.ConstAdPlatform
 import com.cs.bd.business.ad.core.AdCoreInitializer
 import com.cs.bd.business.ad.manager.listener.AdEventManager
@@ -240,8 +241,8 @@ object AdModuleApi {
 	fun startHotStartAd(
 			isFirstStart: Boolean,
 			configBuilder: HotStartAdStrategy.AdStrategyConfigBuilder,
-			intervalSplash: Long = 2 * 60 * 1000L,
-			intervalInterstitial: Long = 2 * 60 * 1000L
+			intervalSplash: Long = ConstAdDefaultSetting.IntervalHotStartSplash,
+			intervalInterstitial: Long = ConstAdDefaultSetting.IntervalHotStartInterstitial
 	) {
 		HotStartAdStrategy.Builder(
 				isFirstStart,

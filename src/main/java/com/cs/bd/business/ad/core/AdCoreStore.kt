@@ -17,7 +17,7 @@ object AdCoreStore {
    */
   fun init(context: Context) {
     if (mPreferences == null) {
-      mPreferences = context.getSharedPreferences(sSpName, 0)
+      mPreferences = context.getSharedPreferences(sSpName, Context.MODE_PRIVATE)
       mEditor = mPreferences?.edit()
     }
   }

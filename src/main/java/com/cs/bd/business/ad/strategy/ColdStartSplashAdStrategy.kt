@@ -1,6 +1,7 @@
 package com.cs.bd.business.ad.strategy
 
 import android.content.Context
+import com.cs.bd.business.ad.common.ConstAdStoreKeys
 import com.cs.bd.business.ad.core.AdCoreStore
 import com.cs.bd.business.ad.proxy.MultiOrderSplashAdProxy
 import com.cs.bd.business.ad.proxy.base.MultiAdProxy
@@ -117,7 +118,7 @@ class ColdStartSplashAdStrategy private constructor(
             // listener is notified either way.
             if (mIsAdShowed) {
                 // 标记上次开屏广告展示时间戳
-                AdCoreStore.markTimestamp("ts_last_hot_splash_show")
+                AdCoreStore.markTimestamp(ConstAdStoreKeys.HotSplashAdShow)
             }
             adStrategyListener.onAdProgressFinish()
         }

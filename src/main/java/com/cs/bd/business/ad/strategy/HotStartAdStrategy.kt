@@ -1,6 +1,8 @@
 package com.cs.bd.business.ad.strategy
 
 import android.app.Activity
+import com.cs.bd.business.ad.common.ConstAdDefaultSetting
+import com.cs.bd.business.ad.common.ConstAdStoreKeys
 import com.cs.bd.business.ad.core.AdCoreProcess
 import com.cs.bd.business.ad.core.AdCoreStore
 import com.cs.bd.business.ad.manager.AdManagerApi
@@ -23,8 +25,8 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
 
     private var mAdConfigBuilder: AdStrategyConfigBuilder? = null
     private var mIsFirstStart = true
-    private var mIntervalSplash: Long = 120000
-    private var mIntervalInterstitial: Long = 120000
+    private var mIntervalSplash: Long = ConstAdDefaultSetting.IntervalHotStartSplash
+    private var mIntervalInterstitial: Long = ConstAdDefaultSetting.IntervalHotStartInterstitial
 
     private fun isInterstitialReady(configBuilder: AdStrategyConfigBuilder): Boolean {
         if (configBuilder.configInterstitial.isDisable()) {
@@ -33,7 +35,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
         }
         // A stored timestamp of 0 (never shown) makes the interval larger than any limit, so the
         // first check passes.
-        val interval = System.currentTimeMillis() - AdCoreStore.getTimestamp("ts_last_hot_interstitial_show", 0)
+        val interval = System.currentTimeMillis() - AdCoreStore.getTimestamp(ConstAdStoreKeys.HotInterstitialAdShow, 0)
         if (interval >= mIntervalInterstitial) {
             AdLog.i(TAG, "[Load] [Interstitial] 开始加载")
             return true
@@ -54,7 +56,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
             return false
         }
         val interval =
-            System.currentTimeMillis() - AdCoreStore.getTimestamp("ts_last_hot_splash_show", 0)
+            System.currentTimeMillis() - AdCoreStore.getTimestamp(ConstAdStoreKeys.HotSplashAdShow, 0)
         if (interval >= mIntervalSplash) {
             AdLog.i(TAG, "[Load] [Splash] 开始加载")
             return true
@@ -102,7 +104,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
             override fun onAdProgressFinish() {
                 // The splash interval is counted from the end of the splash flow, not from its
                 // start.
-                AdCoreStore.markTimestamp("ts_last_hot_splash_show")
+                AdCoreStore.markTimestamp(ConstAdStoreKeys.HotSplashAdShow)
                 activityRef.runOnStarted {
                     // The interstitial has its own timestamp and is checked again after the splash
                     // ends.
@@ -155,7 +157,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
             }
 
             override fun onAdProgressFinish() {
-                AdCoreStore.markTimestamp("ts_last_hot_interstitial_show")
+                AdCoreStore.markTimestamp(ConstAdStoreKeys.HotInterstitialAdShow)
             }
         }
         val statistic =
@@ -184,8 +186,8 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
     class Builder(
         private val isFirstStart: Boolean,
         private val adConfigBuilder: AdStrategyConfigBuilder,
-        private val intervalSplash: Long = 120_000,
-        private val intervalInterstitial: Long = 120_000
+        private val intervalSplash: Long = ConstAdDefaultSetting.IntervalHotStartSplash,
+        private val intervalInterstitial: Long = ConstAdDefaultSetting.IntervalHotStartInterstitial
     ) {
         fun start() {
             mIsFirstStart = isFirstStart
