@@ -18,8 +18,8 @@ object AdManagerApi {
         return coreAdProviderBuilder?.getAdProvider(context)
     }
 
-    fun setCoreAdProviderBuilder(context: Context, adProvider: IAdProviderBuilder) {
-        coreAdProviderBuilder = adProvider
+    fun setCoreAdProviderBuilder(context: Context, adProviderBuilder: IAdProviderBuilder) {
+        coreAdProviderBuilder = adProviderBuilder
 
         // The builder must be stored first, or this would build from the previous one.
         coreAdProvider = createAdProviderInstance(context)

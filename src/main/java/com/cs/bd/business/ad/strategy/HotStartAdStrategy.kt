@@ -137,22 +137,22 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
             adProxy.removeAd(adType)
             return
         }
-        val splashAd = AdProxyStatisticSplash(
+        val adStatistic = AdProxyStatisticSplash(
             AdProxyStatisticSplash.StartType.HotStart,
             adConfig.adStatisticEntrance ?: "-1"
         )
-        adProxy.addAd(adType, adConfig.adVirtualId, splashAd)
+        adProxy.addAd(adType, adConfig.adVirtualId, adStatistic)
     }
 
     private fun showInterstitialAd(activity: Activity, configBuilder: AdStrategyConfigBuilder) {
         val config = configBuilder.configInterstitial
         val activityRef = WeakReference(activity)
-        val mMultiAdProxies = mutableListOf<SingleAdProxy>()
+        val singleAdProxies = mutableListOf<SingleAdProxy>()
 
         val listener = object : IAdProxyListener {
             override fun onAdLoadSuccess(adVirtualId: String, fromServer: Boolean) {
                 activityRef.runOnStarted {
-                    mMultiAdProxies.getOrNull(0)?.showAd(it)
+                    singleAdProxies.getOrNull(0)?.showAd(it)
                 }
             }
 
@@ -163,7 +163,7 @@ object HotStartAdStrategy : IAdStrategy, AdCoreProcess.IHotStartListener {
         val statistic =
             AdProxyStatisticInterstitial(mIsFirstStart, config.adStatisticEntrance ?: "-1")
         val singleAdProxy = SingleAdProxy(config.adVirtualId, listener, adProxyStatistic = statistic)
-        mMultiAdProxies.add(singleAdProxy)
+        singleAdProxies.add(singleAdProxy)
         singleAdProxy.loadAd(activity)
     }
 

@@ -67,6 +67,6 @@ internal object GroMoreEcpm : AdEcpmPlatformManager.IEcpmPlatform {
         }
     }
 
-    private fun statisticEcpmError(adVirtualId: String, adInfoBean: AdInfoBean?, staticObject: String) {
+    private fun statisticEcpmError(adVirtualId: String, adInfoBean: AdInfoBean?, statisticObject: String) {
     }
 }

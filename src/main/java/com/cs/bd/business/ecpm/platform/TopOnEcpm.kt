@@ -46,6 +46,6 @@ internal object TopOnEcpm : AdEcpmPlatformManager.IEcpmPlatform {
         return 0f
     }
 
-    private fun statisticEcpmError(adVirtualId: String, adInfoBean: AdInfoBean?, staticObject: String) {
+    private fun statisticEcpmError(adVirtualId: String, adInfoBean: AdInfoBean?, statisticObject: String) {
     }
 }

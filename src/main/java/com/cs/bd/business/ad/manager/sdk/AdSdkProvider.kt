@@ -291,7 +291,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
     class AdSdkWrapper private constructor(
         val adVirtualId: String,
         val adInfoBean: AdInfoBean,
-        val adSdkAdSourceAdWrapper: AdSourceItem,
+        val adSourceItem: AdSourceItem,
         val adObject: Any
     ) : AdWrapper(adInfoBean) {
 
@@ -308,7 +308,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
             AdProxyPredicate.reportClick(
                 context,
                 adInfoBean.moduleData,
-                adSdkAdSourceAdWrapper
+                adSourceItem
             )
             AdLog.i(createTag(adVirtualId), "[statistic105] upload adClick")
         }
@@ -317,7 +317,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
             AdProxyPredicate.reportShow(
                 context,
                 adInfoBean.moduleData,
-                adSdkAdSourceAdWrapper,
+                adSourceItem,
                 0f
             )
             AdLog.i(createTag(adVirtualId), "[statistic105] upload adShow")

@@ -43,7 +43,7 @@ open class SingleAdProxy(
     private val mAdShowState: AdShowState = AdShowState()
 
     //广告统计监听器
-    private val mAdProxyStatistic: AdProxyStatisticListener by lazy {
+    private val mAdProxyStatisticListener: AdProxyStatisticListener by lazy {
         AdProxyStatisticListener(
             this,
             adProxyStatistic
@@ -54,7 +54,7 @@ open class SingleAdProxy(
     private val mAdEventDispatcher: AdEventDispatcher = AdEventDispatcher(AdListenerOwner().apply {
         // Statistics are registered first, so they see each event before the process handler may
         // finish the flow.
-        addAdListener(mAdProxyStatistic)
+        addAdListener(mAdProxyStatisticListener)
         addAdListener(AdProxyProcessHandler())
     })
 
@@ -130,7 +130,7 @@ open class SingleAdProxy(
 
     public override fun onLoadAd(context: Context, adCount: Int, adSize: Size?) {
         //统计广告请求回调
-        mAdProxyStatistic.onAdLoadRequest(adVirtualId)
+        mAdProxyStatisticListener.onAdLoadRequest(adVirtualId)
         //无效提供者则加载失败
         val adProvider = getAdProvider()
         if (adProvider == null) {

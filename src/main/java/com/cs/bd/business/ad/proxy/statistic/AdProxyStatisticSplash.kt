@@ -43,7 +43,7 @@ class AdProxyStatisticSplash(
             null
         }
         // entrance1 encodes the start type: "1" first cold start, "2" cold start, "3" hot start.
-        val isFirstString = when (startType) {
+        val startTypeString = when (startType) {
             StartType.ColdStartFirst -> "1"
             StartType.ColdStart -> "2"
             StartType.HotStart -> "3"
@@ -53,7 +53,7 @@ class AdProxyStatisticSplash(
             optionCode = optionCode,
             objectName = timeSpend,
             entrance = entrance,
-            entrance1 = isFirstString
+            entrance1 = startTypeString
         )
     }
 
