@@ -72,7 +72,7 @@ internal class GMBannerAdWrapper(
                         outerAdListener.onAdLoadFailed(21)
                         return
                     }
-                    adObject = array!!.first()
+                    adObject = array.first()
                     AdLog.i(adTag, "[Load] -onNativeExpressAdLoad-")
                     trace.event("Load")
                     // The result holds this wrapper itself under adRealId, so showAd later finds
@@ -90,10 +90,9 @@ internal class GMBannerAdWrapper(
         adVirtualId: String,
         adViewContainer: FrameLayout?,
     ): Boolean {
-        val showContext = context
         // The dislike callback needs an Activity. Each failed check below reports through its own
         // adShowFailed call and returns false without touching the container.
-        if (showContext !is Activity) {
+        if (context !is Activity) {
             adShowFailedContextInvalid(adProvider, adVirtualId)
             return false
         }
@@ -113,7 +112,7 @@ internal class GMBannerAdWrapper(
         }
         val trace = AdTimeTrace(adTag)
         // A dislike is only reported to AdEventManager; the view is not removed here.
-        adObject.setDislikeCallback(showContext, object : TTAdDislike.DislikeInteractionCallback {
+        adObject.setDislikeCallback(context, object : TTAdDislike.DislikeInteractionCallback {
             override fun onShow() {
             }
 
@@ -127,7 +126,7 @@ internal class GMBannerAdWrapper(
         })
 
         // 注册生命周期
-        val destroyer = Destroyer(showContext, adViewContainer)
+        val destroyer = Destroyer(context, adViewContainer)
         // Dismissal and the host's lifecycle end both go through the same Destroyer, which tears
         // down once.
         adObject.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener {
