@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.cs.bd.business.ad.common.ConfigAbility
 import com.cs.bd.business.ad.common.ConstAdDefaultSetting
@@ -22,7 +21,6 @@ import com.cs.bd.business.ad.strategy.FullScreenAdStrategy
 import com.cs.bd.business.ad.strategy.HotStartAdStrategy
 import com.cs.bd.business.ad.util.AdStatistic
 
-@StabilityInferred(parameters = 0)
 object AdModuleApi {
 
 	/**
