@@ -13,6 +13,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 public final class StubAds {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -39,15 +42,15 @@ public final class StubAds {
     public static void show(Activity activity, ViewGroup container, String button, Runnable onClick, Runnable onClose) {
         ViewGroup root = container != null ? container : activity.findViewById(android.R.id.content);
         FrameLayout screen = new FrameLayout(activity);
-        screen.addView(adView(activity, onClick), new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(adView(activity, onClick), new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         Button close = new Button(activity);
         close.setText(button);
         close.setOnClickListener(v -> {
             root.removeView(screen);
             onClose.run();
         });
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        root.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(close, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        root.addView(screen, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     private StubAds() {}

@@ -11,6 +11,9 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.mediation.MediationManager;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 public class CSJSplashAd {
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
@@ -38,12 +41,12 @@ public class CSJSplashAd {
         FrameLayout screen = new FrameLayout(container.getContext());
         screen.addView(StubAds.adView(container.getContext(), () -> {
             if (listener != null) listener.onSplashAdClick(this);
-        }), new FrameLayout.LayoutParams(-1, -1));
+        }), new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         Button skip = new Button(container.getContext());
         skip.setText("Skip");
         skip.setOnClickListener(v -> close(1));
-        screen.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        container.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(skip, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        container.addView(screen, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         if (listener != null) listener.onSplashAdShow(this);
         StubAds.MAIN.postDelayed(() -> close(3), 3000);
     }

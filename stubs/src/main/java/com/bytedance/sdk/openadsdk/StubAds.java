@@ -15,6 +15,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 final class StubAds {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final int NO_AD = 20001;
@@ -38,15 +41,15 @@ final class StubAds {
     static void overlay(Activity activity, Runnable onClick, Runnable onClose) {
         ViewGroup root = activity.findViewById(android.R.id.content);
         FrameLayout screen = new FrameLayout(activity);
-        screen.addView(adView(activity, onClick), new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(adView(activity, onClick), new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         Button close = new Button(activity);
         close.setText("Close");
         close.setOnClickListener(v -> {
             root.removeView(screen);
             onClose.run();
         });
-        screen.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        root.addView(screen, new FrameLayout.LayoutParams(-1, -1));
+        screen.addView(close, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        root.addView(screen, new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
     }
 
     static void whenAttached(View view, Runnable block) {
