@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.cs.bd.business.ad.common.ConfigAbility
+import com.cs.bd.business.ad.common.ConstAdDefaultSetting
 import com.cs.bd.business.ad.common.ConstAdPlatform
 import com.cs.bd.business.ad.core.AdCoreInitializer
 import com.cs.bd.business.ad.manager.listener.AdEventManager
@@ -21,7 +21,6 @@ import com.cs.bd.business.ad.strategy.FullScreenAdStrategy
 import com.cs.bd.business.ad.strategy.HotStartAdStrategy
 import com.cs.bd.business.ad.util.AdStatistic
 
-@StabilityInferred(parameters = 0)
 object AdModuleApi {
 
 	/**
@@ -240,8 +239,8 @@ object AdModuleApi {
 	fun startHotStartAd(
 			isFirstStart: Boolean,
 			configBuilder: HotStartAdStrategy.AdStrategyConfigBuilder,
-			intervalSplash: Long = 2 * 60 * 1000L,
-			intervalInterstitial: Long = 2 * 60 * 1000L
+			intervalSplash: Long = ConstAdDefaultSetting.IntervalHotStartSplash,
+			intervalInterstitial: Long = ConstAdDefaultSetting.IntervalHotStartInterstitial
 	) {
 		HotStartAdStrategy.Builder(
 				isFirstStart,
