@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * "conf_list" becomes one DilutePosition, kept in list order.
  */
 public final class DiluteConfig {
-    public final ArrayList positions;
+    public final ArrayList<DilutePosition> positions;
     public final String json;
 
     public DiluteConfig(JSONObject jsonObject) {
         this.json = jsonObject.toString();
         jsonObject.optString("filter_id");
         jsonObject.optString("abtest_id");
-        this.positions = new ArrayList();
+        this.positions = new ArrayList<>();
         JSONArray confList = null;
         try {
             JSONArray fromConfig = jsonObject.getJSONArray("cfgs");

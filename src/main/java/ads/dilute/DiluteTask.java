@@ -49,7 +49,7 @@ public final class DiluteTask extends AdManagerBase {
                 // others stay, so choosePosition can carry their runtime state over.
                 String[] kept = new String[diluteConfig.positions.size()];
                 for (int i = 0; i < kept.length; i++) {
-                    kept[i] = String.valueOf(((DilutePosition) diluteConfig.positions.get(i)).dilutePosition);
+                    kept[i] = String.valueOf(diluteConfig.positions.get(i).dilutePosition);
                 }
                 storage.dbHelper.delete("DILUTE_POSITION_TABLE_THREE", "dilute_position NOT IN (" + TextUtils.join(",", Collections.nCopies(kept.length, "?")) + ")", kept);
                 DilutePosition choosePosition = choosePosition(diluteConfig);
@@ -60,7 +60,6 @@ public final class DiluteTask extends AdManagerBase {
                 AdControlStore.saveDiluteNum(context.getApplicationContext(), this.selectedDiluteNum, this.positionCount);
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
 
 
                 // A control count of -1 flags a parse failure, which includes an empty position
@@ -83,18 +82,17 @@ public final class DiluteTask extends AdManagerBase {
     public final DilutePosition choosePosition(DiluteConfig diluteConfig) {
 
         this.positionCount = diluteConfig.positions.size();
-        Integer zero = 0;
 
-        DilutePosition selectedPosition = (DilutePosition) diluteConfig.positions.get(0);
+        DilutePosition selectedPosition = diluteConfig.positions.get(0);
 
         for (int i = 0; i < diluteConfig.positions.size(); i++) {
-            int diluteTime = ((DilutePosition) diluteConfig.positions.get(i)).dilutePosition;
+            int dilutePosition = diluteConfig.positions.get(i).dilutePosition;
 
             AdStorageReader storage = AdStorageReader.getInstance(context);
-            DilutePosition existingPosition = storage.findPosition(diluteTime);
+            DilutePosition existingPosition = storage.findPosition(dilutePosition);
 
             if (existingPosition != null) {
-                DilutePosition configPosition = (DilutePosition) diluteConfig.positions.get(i);
+                DilutePosition configPosition = diluteConfig.positions.get(i);
                 // Copies the stored runtime state (adid and timestamps) onto the fresh config
                 // object before writing it back.
                 configPosition.adid = existingPosition.adid;
@@ -104,7 +102,7 @@ public final class DiluteTask extends AdManagerBase {
 
                 AdStorageReader.getInstance(context).updatePosition(configPosition);
             } else {
-                DilutePosition configPosition = (DilutePosition) diluteConfig.positions.get(i);
+                DilutePosition configPosition = diluteConfig.positions.get(i);
 
                 // Position not stored yet: insert it with zeroed timestamps.
                 AdStorageReader newStorage = AdStorageReader.getInstance(context);
@@ -121,8 +119,8 @@ public final class DiluteTask extends AdManagerBase {
                     values.put("not_request_interval", Long.valueOf(configPosition.notRequestInterval));
                     values.put("refresh_flag", configPosition.refreshFlag);
                     values.put("check_user", Integer.valueOf(configPosition.checkUser));
-                    values.put("dilute_time", zero);
-                    values.put("auto_refresh_time", zero);
+                    values.put("dilute_time", 0);
+                    values.put("auto_refresh_time", 0);
                     values.put("video_adgroup_id", configPosition.videoGroupId);
                     values.put("video_not_request_interval", Long.valueOf(configPosition.videoNotRequestInterval));
                     values.put("config_control_count", Integer.valueOf(configPosition.controlCount));
@@ -130,7 +128,6 @@ public final class DiluteTask extends AdManagerBase {
                     database.insert("DILUTE_POSITION_TABLE_THREE", null, values);
                     database.setTransactionSuccessful();
                 } catch (Exception e) {
-                    e.toString();
                 } finally {
                     if (database != null) {
                         try {
@@ -144,15 +141,14 @@ public final class DiluteTask extends AdManagerBase {
 
 
 
-            if (((DilutePosition) diluteConfig.positions.get(i)).diluteNumPeople > selectedPosition.diluteNumPeople) {
-                selectedPosition = (DilutePosition) diluteConfig.positions.get(i);
+            if (diluteConfig.positions.get(i).diluteNumPeople > selectedPosition.diluteNumPeople) {
+                selectedPosition = diluteConfig.positions.get(i);
             }
 
-            int mControlCount = ((DilutePosition) diluteConfig.positions.get(i)).controlCount;
-            Context context = this.context;
+            int controlCount = diluteConfig.positions.get(i).controlCount;
             // Saved for every position, keyed by its dilutePosition, whether or not the row write
             // succeeded.
-            AdControlStore.saveControlCount(context, mControlCount, diluteTime);
+            AdControlStore.saveControlCount(context, controlCount, dilutePosition);
         }
 
         return selectedPosition;
