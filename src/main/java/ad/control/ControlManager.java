@@ -27,8 +27,8 @@ public final class ControlManager extends AdManagerBase {
     }
 
     @Override
-    public final void onConfigLoaded(final ConfigEvent content) {
-        final String resultJson = content.content;
+    public final void onConfigLoaded(final ConfigEvent configEvent) {
+        final String resultJson = configEvent.content;
 
         // 解析配置前先把请求上限重置为默认值
         PrefsWrapper prefsWrapper = PrefsManager.getInstance(context).wrapper;
@@ -61,11 +61,10 @@ public final class ControlManager extends AdManagerBase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString(); //ignore
                 AdControlStore.saveCount(-2, context.getApplicationContext());
             }
         } else {
-            // Empty content also saves -2, unlike resetControl, which saves -1.
+            // Empty content also saves -2, unlike onRequestFailed, which saves -1.
             AdControlStore.saveCount(-2, context.getApplicationContext());
         }
     }
