@@ -3,7 +3,7 @@ package adcontrol;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import app.ad.bean.ModuleDataItemBean;
 import com.cs.bd.business.ad.common.ConstAdPlatform;
 
@@ -45,7 +45,7 @@ public final class AdControlStore {
     /**
      * Result code of an ad unit's load (-1 failed, -2 timed out) with the time it took.
      */
-    public static void reportLoadResult(Context context, String unitId, String adKey, int code, ModuleDataItemBean bean, long elapsedMs, AdRequest2 request) {
+    public static void reportLoadResult(Context context, String unitId, String adKey, int code, ModuleDataItemBean bean, long elapsedMs, AdRequestConfig request) {
         prefs(context).edit().putInt("load_result_" + unitId, code).putLong("load_time_" + unitId, elapsedMs).apply();
     }
 

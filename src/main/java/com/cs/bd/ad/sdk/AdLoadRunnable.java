@@ -2,7 +2,7 @@ package com.cs.bd.ad.sdk;
 
 import adcallback.AdCallbacks.DoneCallback;
 import adcallback.AdCallbacks.ResultCallback;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import app.ad.bean.ModuleDataItemBean;
 import adresult.AdLoadResult;
 
@@ -17,10 +17,10 @@ public final class AdLoadRunnable implements Runnable {
     public final String[] adUnitIds;
     public final ModuleDataItemBean adRequest;
     public final String placementId;
-    public final AdRequest2 adParams;
+    public final AdRequestConfig adParams;
     public final ResultCallback callback;
 
-    public AdLoadRunnable(final AdLoader instance, final Context context, final String[] adUnitIds, final ModuleDataItemBean adRequest, final String placementId, final AdRequest2 adParams, final DoneCallback callback) {
+    public AdLoadRunnable(final AdLoader instance, final Context context, final String[] adUnitIds, final ModuleDataItemBean adRequest, final String placementId, final AdRequestConfig adParams, final DoneCallback callback) {
         loader = instance;
         this.context = context;
         this.adUnitIds = adUnitIds;
@@ -37,7 +37,7 @@ public final class AdLoadRunnable implements Runnable {
         final ModuleDataItemBean adRequest = this.adRequest;
         final AdLoadResult listener = new AdLoadResult(0);
         final String placementId = this.placementId;
-        final AdRequest2 adParams = this.adParams;
+        final AdRequestConfig adParams = this.adParams;
         final ResultCallback callback = this.callback;
         // Each run passes a new AdLoadResult(0), so repeated runs share no result state.
         AdLoader.loadAd(context, adUnitIds, -1, adRequest, listener, placementId, adParams, callback);

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.Collections;
 
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import adcallback.AdCallbacks;
 import adfallback.FallbackChecker;
 import adobserver.BannerLoadObserver;
@@ -26,12 +26,12 @@ public class AdLoader {
     }
 
     public static void loadAd(Context context, String[] adUnitIds, int index, ModuleDataItemBean bean, AdLoadResult result,
-                              String placementId, AdRequest2 request, AdCallbacks.ResultCallback callback) {
+                              String placementId, AdRequestConfig request, AdCallbacks.ResultCallback callback) {
         loadAds(context, adUnitIds, index, bean, result, placementId, request, callback);
     }
 
     public static void loadAds(final Context context, final String[] adUnitIds, int index, final ModuleDataItemBean bean,
-                               final AdLoadResult result, final String placementId, final AdRequest2 request,
+                               final AdLoadResult result, final String placementId, final AdRequestConfig request,
                                final AdCallbacks.Callback callback) {
         final int i = Math.max(index, 0);
         if (adUnitIds == null || i >= adUnitIds.length) {
@@ -74,7 +74,7 @@ public class AdLoader {
      * Loads on the handler's thread; only the first outcome passes the checker (a timeout may
      * already have taken it).
      */
-    public static void loadAdWithHandler(final Context context, final AdRequest2 request, final String[] adUnitIds, final int index,
+    public static void loadAdWithHandler(final Context context, final AdRequestConfig request, final String[] adUnitIds, final int index,
                                          final ModuleDataItemBean bean, final AdLoadResult result, final String placementId, Handler handler,
                                          final FallbackChecker checker, final AdCallbacks.ResultCallback callback) {
         handler.post(() -> loadAd(context, adUnitIds, index, bean, result, placementId, request, r -> {

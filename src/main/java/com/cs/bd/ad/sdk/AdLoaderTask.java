@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ad.bean.ModuleDataItemBean;
 import adcallback.AdCallbacks;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import adresult.AdLoadResult;
 
 /**
@@ -22,11 +22,11 @@ public final class AdLoaderTask implements Runnable {
 
     public final String placementId;
 
-    public final AdRequest2 config;
+    public final AdRequestConfig config;
 
     public final AdCallbacks.Callback callback;
 
-    public AdLoaderTask(AdLoader loader, Context context, String[] adUnitIds, ModuleDataItemBean tracker, String placementId, AdRequest2 config, AdCallbacks.LoadCallback callback) {
+    public AdLoaderTask(AdLoader loader, Context context, String[] adUnitIds, ModuleDataItemBean tracker, String placementId, AdRequestConfig config, AdCallbacks.LoadCallback callback) {
         this.loader = loader;
         this.context = context;
         this.adUnitIds = adUnitIds;

@@ -1,6 +1,6 @@
 package com.cs.bd.ad.sdk;
 
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import ads.cache.DiluteUserDao;
 import adhttp.ResponseParser;
 
@@ -26,7 +26,7 @@ public final class AdMobRequestHelper implements ResponseParser {
      * The extras bundle is always added, even when empty. Only extraFlags == 1 sets the
      * under-age-of-consent tag.
      */
-    public static AdRequest.Builder buildRequest(AdRequest2 request) {
+    public static AdRequest.Builder buildRequest(AdRequestConfig request) {
         AdRequest.Builder builder = new AdRequest.Builder();
         Class<AdMobAdapter> networkExtras = AdMobAdapter.class;
         Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import adcontrol.AdControlStore;
 import app.ads.util.ModeChecker;
 import adobserver.AdLoadObserver;
 import adobserver.BannerLoadObserver;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import adtimeout.TimeoutGuard;
 
 import com.mopub.mobileads.MoPubView;
@@ -19,7 +19,7 @@ import com.mopub.mobileads.MoPubView;
  */
 public final class BannerLoadTask implements Runnable {
 
-    public final AdRequest2 config;
+    public final AdRequestConfig config;
 
     public final Context context;
 
@@ -35,7 +35,7 @@ public final class BannerLoadTask implements Runnable {
 
     public final AdLoadObserver loader;
 
-    public BannerLoadTask(AdRequest2 config, Context context, ModuleDataItemBean tracker, TimeoutGuard fallback, String adUnitId, long startTime, AdCallbacks.ResultCallback callback, BannerLoadObserver loader) {
+    public BannerLoadTask(AdRequestConfig config, Context context, ModuleDataItemBean tracker, TimeoutGuard fallback, String adUnitId, long startTime, AdCallbacks.ResultCallback callback, BannerLoadObserver loader) {
         this.config = config;
         this.context = context;
         this.tracker = tracker;

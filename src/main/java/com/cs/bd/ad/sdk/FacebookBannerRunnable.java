@@ -1,6 +1,6 @@
 package com.cs.bd.ad.sdk;
 
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 
 import android.content.Context;
 
@@ -16,9 +16,9 @@ public final class FacebookBannerRunnable implements Runnable {
     public final String placementId;
     public final Context context;
 
-    public final AdRequest2 adParams;
+    public final AdRequestConfig adParams;
 
-    public FacebookBannerRunnable(Context context, String placementId, AdRequest2 adParams) {
+    public FacebookBannerRunnable(Context context, String placementId, AdRequestConfig adParams) {
         this.context = context;
         this.placementId = placementId;
         this.adParams = adParams;

@@ -4,7 +4,7 @@ import adcallback.AdCallbacks.LoadCallback;
 import adcallback.AdCallbacks.ResultCallback;
 import adcontrol.AdControlStore;
 import adfallback.FallbackChecker;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import app.ad.bean.ModuleDataItemBean;
 import app.ads.util.ModeChecker;
 
@@ -20,7 +20,7 @@ import com.mopub.mobileads.MoPubInterstitial;
  */
 public final class InterstitialLoadRunnable implements Runnable {
     public final Context context;
-    public final AdRequest2 adParams;
+    public final AdRequestConfig adParams;
     public final ResultCallback callback;
     public final String adUnitId;
     public final ModuleDataItemBean adRequest;
@@ -28,7 +28,7 @@ public final class InterstitialLoadRunnable implements Runnable {
     public final long startTime;
     public final FallbackChecker fallbackChecker;
 
-    public InterstitialLoadRunnable(Context context, ActivityContextWrapper activityProvider, ModuleDataItemBean adRequest, String adUnitId, AdRequest2 adParams, long startTime, LoadCallback callback, FallbackChecker fallbackChecker) {
+    public InterstitialLoadRunnable(Context context, ActivityContextWrapper activityProvider, ModuleDataItemBean adRequest, String adUnitId, AdRequestConfig adParams, long startTime, LoadCallback callback, FallbackChecker fallbackChecker) {
         this.context = context;
         this.activityProvider = activityProvider;
         this.adRequest = adRequest;
@@ -55,7 +55,7 @@ public final class InterstitialLoadRunnable implements Runnable {
         }
         ResultCallback callback = this.callback;
         long startTime = this.startTime;
-        AdRequest2 adParams = this.adParams;
+        AdRequestConfig adParams = this.adParams;
         ModuleDataItemBean adRequest = this.adRequest;
 
         // Elapsed time is now minus startTime, e.g. 1350 - 1000 = 350 ms.

@@ -4,7 +4,7 @@ import adcallback.AdCallbacks.ResultCallback;
 import adcallback.AdCallbacks.TimeoutCallback;
 import adcontrol.AdControlStore;
 import adfallback.FallbackChecker;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import app.ad.bean.ModuleDataItemBean;
 import adresult.AdLoadResult;
 
@@ -17,7 +17,7 @@ import android.os.Looper;
  */
 public final class InterstitialTimeoutRunnable implements Runnable {
     public final AdLoader loader;
-    public final AdRequest2 adParams;
+    public final AdRequestConfig adParams;
     public final Context context;
     public final String placementId;
     public final ModuleDataItemBean adRequest;
@@ -27,7 +27,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
     public final int timeoutMillis;
 
 
-    public InterstitialTimeoutRunnable(AdLoader instance, int timeoutMillis, AdRequest2 adParams, Context context, String placementId, ModuleDataItemBean adRequest, TimeoutCallback callback, String[] adUnitIds, String adSourceName) {
+    public InterstitialTimeoutRunnable(AdLoader instance, int timeoutMillis, AdRequestConfig adParams, Context context, String placementId, ModuleDataItemBean adRequest, TimeoutCallback callback, String[] adUnitIds, String adSourceName) {
         this.loader = instance;
         this.timeoutMillis = timeoutMillis;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import adcallback.AdCallbacks;
 import adextras.RequestExtras;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,7 +18,7 @@ public final class RewardedAdLoader implements Runnable {
 
     public final String adUnitId;
 
-    public final AdRequest2 config;
+    public final AdRequestConfig config;
 
     public final AdCallbacks.Callback callback;
 
@@ -43,7 +43,7 @@ public final class RewardedAdLoader implements Runnable {
         }
     }
 
-    public RewardedAdLoader(String adUnitId, AdRequest2 config, AdCallbacks.Callback callback, Context context) {
+    public RewardedAdLoader(String adUnitId, AdRequestConfig config, AdCallbacks.Callback callback, Context context) {
         this.adUnitId = adUnitId;
         this.config = config;
         this.callback = callback;

@@ -3,7 +3,7 @@ package com.cs.bd.ad.sdk;
 import app.ad.bean.ModuleDataItemBean;
 import adcallback.AdCallbacks;
 import adcontrol.AdControlStore;
-import ad.request.AdRequest2;
+import ad.request.AdRequestConfig;
 import adtimeout.TimeoutGuard;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public final class TimeoutLoadTask extends TimeoutGuard.TimeoutTask {
 
     public final Context context;
 
-    public final AdRequest2 config;
+    public final AdRequestConfig config;
 
     public final ModuleDataItemBean tracker;
 
@@ -29,7 +29,7 @@ public final class TimeoutLoadTask extends TimeoutGuard.TimeoutTask {
 
     public final AdCallbacks.Callback callback;
 
-    public TimeoutLoadTask(int id, String adUnitId, Context context, AdRequest2 config, ModuleDataItemBean tracker, long startTime, AdCallbacks.ResultCallback callback) {
+    public TimeoutLoadTask(int id, String adUnitId, Context context, AdRequestConfig config, ModuleDataItemBean tracker, long startTime, AdCallbacks.ResultCallback callback) {
         super();
         this.adUnitId = adUnitId;
         this.context = context;

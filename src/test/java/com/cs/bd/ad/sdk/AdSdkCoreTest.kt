@@ -1,7 +1,7 @@
 package com.cs.bd.ad.sdk
 
 import ad.control.ControlManager
-import ad.request.AdRequest2
+import ad.request.AdRequestConfig
 import adcallback.AdCallbacks
 import adcontrol.AdControlStore
 import adfallback.FallbackChecker
@@ -95,7 +95,7 @@ class AdSdkCoreTest {
         awaitMain { AdControlStore.getCount(app) == -1 }
     }
 
-    private fun request() = AdRequest2(AdRequest2.AdRequestBuilder(app, 5, "key", -1, null))
+    private fun request() = AdRequestConfig(AdRequestConfig.AdRequestBuilder(app, 5, "key", -1, null))
 
     @Test
     fun loaders_reportSuccessOrASingleFailure() {

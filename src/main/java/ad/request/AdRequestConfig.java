@@ -14,14 +14,14 @@ import android.text.format.DateUtils;
 /**
  * 用于统一广告请求条件判断
  */
-public final class AdRequest2 {
+public final class AdRequestConfig {
 
     public final Context context;
     public final AdOptions.AdConfig adConfig;
     public final AdOptions.CacheConfig cacheConfig;
     public final int adPosition; 
     public final String adKey;
-    public final Integer sourceId ;
+    public final Integer daysSinceLastUse ;
 
     public final long timeout;
     public final boolean disabledByDefault;
@@ -30,7 +30,7 @@ public final class AdRequest2 {
     public final int extraType;
     public final short extraFlags;
 
-    public AdRequest2(AdRequestBuilder builder) {
+    public AdRequestConfig(AdRequestBuilder builder) {
         this.context = builder.context;
         this.adPosition = builder.adPosition;
 
@@ -40,19 +40,18 @@ public final class AdRequest2 {
         long[] usage = UsageStatsReader.queryLastUsed(context, context.getPackageName());
         // 没有使用记录时退回到 duration
         final long lastUsed = usage != null ? usage[0] : duration;
-        // sourceId is looked up from the last-used time, not taken from the builder; the builder's
-        // sourceId goes to adKey.
-        this.sourceId = SettingsProvider.getInstance(context).getValue(lastUsed);
+        // daysSinceLastUse is looked up from the last-used time, not taken from the builder.
+        this.daysSinceLastUse = SettingsProvider.getInstance(context).getValue(lastUsed);
 
-        this.adKey  = builder.sourceId;
+        this.adKey  = builder.adKey;
         this.adConfig = builder.adConfig;
         this.cacheConfig = builder.cacheConfig;
         this.timeout = builder.timeout;
         this.disabledByDefault = builder.disabledByDefault;
         this.enabledByDefault = builder.enabledByDefault;
-        this.extraConfig = builder.config;
-        this.extraType = builder.extraConfig;
-        this.extraFlags = builder.extraType;
+        this.extraConfig = builder.extraConfig;
+        this.extraType = builder.extraType;
+        this.extraFlags = builder.extraFlags;
     }
     
     /**
@@ -78,8 +77,8 @@ public final class AdRequest2 {
 
     public static final class AdRequestBuilder {
         public Context context;
-        public String sourceId;
-        public ExtraConfig config;
+        public String adKey;
+        public ExtraConfig extraConfig;
         public int adPosition;
         public AdOptions.AdConfig adConfig;
         public AdOptions.CacheConfig cacheConfig;
@@ -90,8 +89,8 @@ public final class AdRequest2 {
         public long timeout = 30000L;
         public boolean disabledByDefault = false;
         public boolean enabledByDefault = true;
-        public final int extraConfig = -1;
-        public final short extraType = -1;
+        public final int extraType = -1;
+        public final short extraFlags = -1;
         
         public AdRequestBuilder() {
             
@@ -101,16 +100,16 @@ public final class AdRequest2 {
             this.context = context;
             this.adPosition = adPosition;
             // This always yields adPosition as decimal text, for example 5 gives "5".
-            this.sourceId = TextUtils.isEmpty(null) ? String.valueOf(adPosition) : null;
+            this.adKey = TextUtils.isEmpty(null) ? String.valueOf(adPosition) : null;
             this.adConfig = adConfig;
         }
 
         public AdRequestBuilder(Context context,
-                                int adPosition, String sourceId, 
+                                int adPosition, String adKey, 
                                 Integer evalType, AdOptions.AdConfig adConfig) {
             this.context = context;
             this.adPosition = adPosition;
-            this.sourceId = TextUtils.isEmpty(sourceId) ? String.valueOf(adPosition) : sourceId;
+            this.adKey = TextUtils.isEmpty(adKey) ? String.valueOf(adPosition) : adKey;
             this.adConfig = adConfig;
         }
     }
