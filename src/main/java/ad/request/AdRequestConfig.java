@@ -59,8 +59,8 @@ public final class AdRequestConfig {
      */
     public final boolean isAllowed(ModuleDataItemBean sourceBean) {
         boolean canLoadAd = true;
-        // Only source 39 items that pass isTypeOne are filtered; every other item is allowed.
-        if (39 == sourceBean.adSource && ModuleDataItemBean.isTypeOne(sourceBean)) {
+        // Only source 39 items that pass isBanner are filtered; every other item is allowed.
+        if (39 == sourceBean.adSource && ModuleDataItemBean.isBanner(sourceBean)) {
             String id = sourceBean.adId;
             // An item of that kind with an empty or null id is always rejected.
             if (TextUtils.isEmpty(id)) {

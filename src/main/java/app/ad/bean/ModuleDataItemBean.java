@@ -103,7 +103,7 @@ public static ModuleDataItemBean parseList(final int virtualId, final JSONObject
     return data;
   }
     public static boolean isTypeFive(final ModuleDataItemBean data) { return null != data && 5 == data.adType; }
-    public static boolean isTypeOne(ModuleDataItemBean data) { return data != null && 1 == data.adType; }
+    public static boolean isBanner(ModuleDataItemBean data) { return data != null && 1 == data.adType; }
 
     public static ModuleDataItemBean parseModule(final int virtualId, final JSONObject json) {
         ModuleDataItemBean data = null;
@@ -129,7 +129,7 @@ public static ModuleDataItemBean parseList(final int virtualId, final JSONObject
     }
 
     public static boolean isTypeTwo(final ModuleDataItemBean data) { return data != null && 2 == data.adType; }
-    public static boolean isTypeEight(final ModuleDataItemBean data) { return null != data && 8 == data.adType; }
+    public static boolean isSplash(final ModuleDataItemBean data) { return null != data && 8 == data.adType; }
 
     public ModuleDataItemBean(int virId) {
         this.virtualModuleId = virId;

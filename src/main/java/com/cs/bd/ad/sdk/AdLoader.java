@@ -50,7 +50,7 @@ public class AdLoader {
         };
         if (request != null && !request.isAllowed(bean)) {
             next.run();
-        } else if (ModuleDataItemBean.isTypeOne(bean)) {
+        } else if (ModuleDataItemBean.isBanner(bean)) {
             new BannerLoadTask(request, context, bean, new TimeoutGuard(), unitId, System.currentTimeMillis(), onAd,
                     new BannerLoadObserver() {
                         @Override

@@ -330,7 +330,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
              */
             private fun AdInfoBean.isFullScreenAd(): Boolean {
                 val moduleData = moduleData ?: return false
-                return ModuleDataItemBean.isTypeEight(moduleData) || ModuleDataItemBean.isTypeTwo(moduleData) ||
+                return ModuleDataItemBean.isSplash(moduleData) || ModuleDataItemBean.isTypeTwo(moduleData) ||
                     ModuleDataItemBean.isTypeSeven(moduleData) || moduleData.adType == 13
             }
 

@@ -94,7 +94,7 @@ abstract class AdSdkPlatformAdLoader(
             return
         }
         when {
-            ModuleDataItemBean.isTypeEight(adModuleBean) -> {
+            ModuleDataItemBean.isSplash(adModuleBean) -> {
                 AdLog.i(traceLog, "[Load] 加载开屏广告")
                 onLoadSplashAd(moduleId, adRequestId, listener)
             }
@@ -106,7 +106,7 @@ abstract class AdSdkPlatformAdLoader(
                 AdLog.i(traceLog, "[Load] 加载信息流广告")
                 onLoadFeedAd(moduleId, adRequestId, listener)
             }
-            ModuleDataItemBean.isTypeOne(adModuleBean) -> {
+            ModuleDataItemBean.isBanner(adModuleBean) -> {
                 AdLog.i(traceLog, "[Load] 加载Banner广告")
                 onLoadBannerAd(moduleId, adRequestId, listener)
             }
