@@ -1,9 +1,9 @@
 package adhttp;
 
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 
 import org.apache.http.HttpResponse;
 
 public interface ResponseParser {
-    DiluteUserDao parseResponse(HttpResponse response);
+    HttpResponseBody parseResponse(HttpResponse response);
 }

@@ -1,13 +1,13 @@
 package callbacks;
 
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 
 import network.NetworkRequest;
 
 public interface RequestCallback {
     void onStart(NetworkRequest request);
 
-    void onSuccess(NetworkRequest request, DiluteUserDao response);
+    void onSuccess(NetworkRequest request, HttpResponseBody response);
 
     void onError(NetworkRequest request, int errorCode);
 }

@@ -34,7 +34,7 @@ import app.ads.util.AdUtils;
 
 import proxy.ProxySettings;
 
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 
 /**
  * Runs one NetworkRequest on its own thread, walking the request's URI list with retries per URI
@@ -100,7 +100,7 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
         try {
             request.setUri(request.getUri());
             this.callback.onStart(request);
-            DiluteUserDao response = performRequest(request);
+            HttpResponseBody response = performRequest(request);
             this.callback.onSuccess(request, response);
         } catch (ClientProtocolException e) {
             AdUtils.logThrowableMessage(e);
@@ -145,12 +145,12 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
      * two URIs and retries set to 1, the first URI is tried twice and the second once, because
      * retries are not reset when the index advances.
      */
-    public DiluteUserDao performRequest(NetworkRequest request) throws Exception {
+    public HttpResponseBody performRequest(NetworkRequest request) throws Exception {
         Objects.toString(request.getUri());
         Objects.toString(request.getUri());
         DefaultHttpClient client = new DefaultHttpClient();
         System.currentTimeMillis();
-        DiluteUserDao result;
+        HttpResponseBody result;
         try {
             HttpRequestBase base;
             URI uri = currentUri(request);
@@ -196,7 +196,7 @@ public final class HttpRequestTask extends BaseHttpTask implements Runnable {
             System.currentTimeMillis();
             if (statusCode == 200) {
                 // A parser exception falls into the catch below and counts as a failed attempt.
-                DiluteUserDao parseResponse = request.getResponseParser().parseResponse(httpResponse);
+                HttpResponseBody parseResponse = request.getResponseParser().parseResponse(httpResponse);
                 System.currentTimeMillis();
                 return parseResponse;
             } else if (statusCode == 503) {

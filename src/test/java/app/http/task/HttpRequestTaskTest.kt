@@ -1,7 +1,7 @@
 package app.http.task
 
 import adhttp.ResponseParser
-import ads.cache.DiluteUserDao
+import ads.cache.HttpResponseBody
 import androidx.test.core.app.ApplicationProvider
 import callbacks.RequestCallback
 import com.sun.net.httpserver.HttpServer
@@ -44,7 +44,7 @@ class HttpRequestTaskTest {
         var outcome = ""
         HttpRequestTask(request, object : RequestCallback {
             override fun onStart(request: NetworkRequest) {}
-            override fun onSuccess(request: NetworkRequest, response: DiluteUserDao?) {
+            override fun onSuccess(request: NetworkRequest, response: HttpResponseBody?) {
                 outcome = String(response!!.data); done.countDown()
             }
             override fun onError(request: NetworkRequest, errorCode: Int) {
@@ -57,7 +57,7 @@ class HttpRequestTaskTest {
 
     private fun request(vararg paths: String, method: Int = 0, body: String? = null) =
         NetworkRequest(paths.map { URI(if (it.startsWith("http")) it else base + it) },
-            ResponseParser { DiluteUserDao(EntityUtils.toByteArray(it.entity)) }).also {
+            ResponseParser { HttpResponseBody(EntityUtils.toByteArray(it.entity)) }).also {
             it.method = method
             it.body = body?.toByteArray()
         }

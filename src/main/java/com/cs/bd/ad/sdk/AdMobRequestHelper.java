@@ -1,7 +1,7 @@
 package com.cs.bd.ad.sdk;
 
 import ad.request.AdRequestConfig;
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 import adhttp.ResponseParser;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 
 /**
- * Builds AdMob requests and turns HTTP responses into DiluteUserDao objects.
+ * Builds AdMob requests and turns HTTP responses into HttpResponseBody objects.
  */
 public final class AdMobRequestHelper implements ResponseParser {
 
@@ -41,7 +41,7 @@ public final class AdMobRequestHelper implements ResponseParser {
     }
 
     @Override
-    public final DiluteUserDao parseResponse(HttpResponse response) {
+    public final HttpResponseBody parseResponse(HttpResponse response) {
         try {
             byte[] data;
             HttpEntity entity = response.getEntity();
@@ -62,7 +62,7 @@ public final class AdMobRequestHelper implements ResponseParser {
                 data = out.toByteArray();
             } else {
                 long lenInt = entity.getContentLength();
-                // A length of 0 or -1 (unknown) returns null rather than an empty DiluteUserDao.
+                // A length of 0 or -1 (unknown) returns null rather than an empty HttpResponseBody.
                 if (lenInt <= 0) {
                     return null;
                 }
@@ -70,7 +70,7 @@ public final class AdMobRequestHelper implements ResponseParser {
                 // readFully throws EOFException if the stream ends before the declared length.
                 dataStream.readFully(data);
             }
-            return new DiluteUserDao(data);
+            return new HttpResponseBody(data);
         } catch (Throwable t) {
             // sneakyThrow never returns; the throw here only ends the method for the compiler.
             throw sneakyThrow(t);

@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import markup.InitParam;
 
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 
 import ads.dilute.DiluteRecord;
 
@@ -376,7 +376,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
    }
 
    @Override
-   public DiluteUserDao parseResponse(HttpResponse response) { return null; }
+   public HttpResponseBody parseResponse(HttpResponse response) { return null; }
 
    // Rethrows any throwable, checked or not, without declaring it.
    @SuppressWarnings("unchecked")

@@ -3,10 +3,10 @@ package ads.cache;
 /**
  * The body of an HTTP answer.
  */
-public final class DiluteUserDao {
+public final class HttpResponseBody {
     public final byte[] data;
 
-    public DiluteUserDao(byte[] data) {
+    public HttpResponseBody(byte[] data) {
         this.data = data;
     }
 }
