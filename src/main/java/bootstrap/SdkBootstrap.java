@@ -7,7 +7,7 @@ import app.ad.bean.ModuleDataItemBean;
 import android.content.Context;
 
 /**
- * Starts the ad SDK with the product's identity; requests then go through AdProxyPredicate.
+ * Starts the ad SDK with the product's identity; requests then go through AdSdkApi.
  */
 public final class SdkBootstrap {
     public static volatile boolean started;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adproxy.AdProxyPredicate;
+import adproxy.AdSdkApi;
 import event.ConfigEvent;
 
 /**
@@ -26,7 +26,7 @@ public abstract class AdManagerBase {
 
     public void requestConfig() {
         new Thread(() -> {
-            final String content = AdProxyPredicate.getModuleConfig(moduleId);
+            final String content = AdSdkApi.getModuleConfig(moduleId);
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (content == null) onRequestFailed();
                 else onConfigLoaded(new ConfigEvent(content));

@@ -13,7 +13,7 @@ import com.cs.bd.commerce.util.PrefsUtil
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import adproxy.AdProxyPredicate
+import adproxy.AdSdkApi
 
 import numberutil.NumberUtil
 
@@ -45,7 +45,7 @@ object AdSdkInitializer {
             val initInfo = InitInfo(installTime, "-1", false)
             PrefsUtil.debugEnabled = isShowLog
             NetworkConfig.isTestServer = isTestServer
-            AdProxyPredicate.context = context
+            AdSdkApi.context = context
 
             // 渠道不是正整数时使用默认渠道 200
             val channelInt = NumberUtil.toInt(channel, 0)

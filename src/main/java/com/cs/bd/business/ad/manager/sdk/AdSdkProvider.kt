@@ -20,7 +20,7 @@ import com.cs.bd.business.ad.manager.provider.IAdProviderParams
 import com.cs.bd.business.ad.manager.sdk.loader.AdSdkPlatformManager
 import com.cs.bd.business.ad.util.AdLog
 
-import adproxy.AdProxyPredicate
+import adproxy.AdSdkApi
 
 import adsource.AdSourceItem
 
@@ -114,7 +114,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
         setAdLoading(adVirtualId, true)
         // 广告Event: onAdLoadStart
         EventDispatcher.onAdLoadStart(this, adVirtualId)
-        AdProxyPredicate.execute(AdLoadRequest(requestBuilder))
+        AdSdkApi.execute(AdLoadRequest(requestBuilder))
     }
 
     // 加载回调: 缓存加载结果, 维护全屏广告计数并分发广告事件
@@ -305,7 +305,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
         }
 
         fun uploadClickStatistic(context: Context) {
-            AdProxyPredicate.reportClick(
+            AdSdkApi.reportClick(
                 context,
                 adInfoBean.moduleData,
                 adSdkAdSourceAdWrapper
@@ -314,7 +314,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
         }
 
         fun uploadShowStatistic(context: Context) {
-            AdProxyPredicate.reportShow(
+            AdSdkApi.reportShow(
                 context,
                 adInfoBean.moduleData,
                 adSdkAdSourceAdWrapper,

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * loads its sources in order (waterfall) through the request's loader until one fills. Listener
  * calls come on the main thread. The 105 show/click reports go through AdStatistic's uploader.
  */
-public final class AdProxyPredicate {
+public final class AdSdkApi {
     public static final int ERROR_NO_CONFIG = 19;
     public static final int ERROR_NO_AD = 21;
     public static final int ERROR_TIMEOUT = 22;
