@@ -15,16 +15,16 @@ public final class AdLoadRunnable implements Runnable {
     public final AdLoader loader;
     public final Context context;
     public final String[] adUnitIds;
-    public final ModuleDataItemBean adRequest;
+    public final ModuleDataItemBean moduleData;
     public final String placementId;
     public final AdRequestConfig adParams;
     public final ResultCallback callback;
 
-    public AdLoadRunnable(final AdLoader instance, final Context context, final String[] adUnitIds, final ModuleDataItemBean adRequest, final String placementId, final AdRequestConfig adParams, final DoneCallback callback) {
+    public AdLoadRunnable(final AdLoader instance, final Context context, final String[] adUnitIds, final ModuleDataItemBean moduleData, final String placementId, final AdRequestConfig adParams, final DoneCallback callback) {
         loader = instance;
         this.context = context;
         this.adUnitIds = adUnitIds;
-        this.adRequest = adRequest;
+        this.moduleData = moduleData;
         this.placementId = placementId;
         this.adParams = adParams;
         this.callback = callback;
@@ -32,14 +32,7 @@ public final class AdLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Context context = this.context;
-        final String[] adUnitIds = this.adUnitIds;
-        final ModuleDataItemBean adRequest = this.adRequest;
-        final AdLoadResult listener = new AdLoadResult(0);
-        final String placementId = this.placementId;
-        final AdRequestConfig adParams = this.adParams;
-        final ResultCallback callback = this.callback;
         // Each run passes a new AdLoadResult(0), so repeated runs share no result state.
-        AdLoader.loadAd(context, adUnitIds, -1, adRequest, listener, placementId, adParams, callback);
+        AdLoader.loadAd(context, adUnitIds, -1, moduleData, new AdLoadResult(0), placementId, adParams, callback);
     }
 }

@@ -18,7 +18,7 @@ public final class AdLoaderTask implements Runnable {
 
     public final String[] adUnitIds;
 
-    public final ModuleDataItemBean tracker;
+    public final ModuleDataItemBean moduleData;
 
     public final String placementId;
 
@@ -26,11 +26,11 @@ public final class AdLoaderTask implements Runnable {
 
     public final AdCallbacks.Callback callback;
 
-    public AdLoaderTask(AdLoader loader, Context context, String[] adUnitIds, ModuleDataItemBean tracker, String placementId, AdRequestConfig config, AdCallbacks.LoadCallback callback) {
+    public AdLoaderTask(AdLoader loader, Context context, String[] adUnitIds, ModuleDataItemBean moduleData, String placementId, AdRequestConfig config, AdCallbacks.LoadCallback callback) {
         this.loader = loader;
         this.context = context;
         this.adUnitIds = adUnitIds;
-        this.tracker = tracker;
+        this.moduleData = moduleData;
         this.placementId = placementId;
         this.config = config;
         this.callback = callback;
@@ -40,6 +40,6 @@ public final class AdLoaderTask implements Runnable {
     public final void run() {
         // Each run passes -1 and a new AdLoadResult(0), so no result state carries over between
         // runs.
-        AdLoader.loadAds(this.context, this.adUnitIds, -1, this.tracker, new AdLoadResult(0), this.placementId, this.config, this.callback);
+        AdLoader.loadAds(this.context, this.adUnitIds, -1, this.moduleData, new AdLoadResult(0), this.placementId, this.config, this.callback);
     }
 }

@@ -23,7 +23,7 @@ public final class BannerLoadTask implements Runnable {
 
     public final Context context;
 
-    public final ModuleDataItemBean tracker;
+    public final ModuleDataItemBean moduleData;
 
     public final TimeoutGuard fallback;
 
@@ -35,10 +35,10 @@ public final class BannerLoadTask implements Runnable {
 
     public final AdLoadObserver loader;
 
-    public BannerLoadTask(AdRequestConfig config, Context context, ModuleDataItemBean tracker, TimeoutGuard fallback, String adUnitId, long startTime, AdCallbacks.ResultCallback callback, BannerLoadObserver loader) {
+    public BannerLoadTask(AdRequestConfig config, Context context, ModuleDataItemBean moduleData, TimeoutGuard fallback, String adUnitId, long startTime, AdCallbacks.ResultCallback callback, BannerLoadObserver loader) {
         this.config = config;
         this.context = context;
-        this.tracker = tracker;
+        this.moduleData = moduleData;
         this.fallback = fallback;
         this.adUnitId = adUnitId;
         this.startTime = startTime;
@@ -49,7 +49,6 @@ public final class BannerLoadTask implements Runnable {
     @Override
     public final void run() {
         MoPubView banner;
-        Context context = this.context;
         // MoPubView construction may throw. The error becomes a null banner, which is reported
         // below.
         try {
@@ -57,10 +56,6 @@ public final class BannerLoadTask implements Runnable {
         } catch (Throwable th) {
             banner = null;
         }
-        AdCallbacks.Callback callback = this.callback;
-        long startTime = this.startTime;
-        final TimeoutGuard fallback = this.fallback;
-
         if (banner == null) {
             // If the guard is already done, this failure is dropped silently, so the callback
             // never receives a second result.
@@ -68,24 +63,23 @@ public final class BannerLoadTask implements Runnable {
                 fallback.markDone();
                 // Failures report -1 with the milliseconds elapsed since startTime, then complete
                 // the callback with null.
-                AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -1, this.tracker, System.currentTimeMillis() - startTime, this.config);
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -1, this.moduleData, System.currentTimeMillis() - startTime, this.config);
                 callback.onResult(null);
             }
 
             return;
         }
-        final String adUnitId = this.adUnitId;
         banner.setAdUnitId(adUnitId);
         banner.setKeywords(null);
         banner.setBannerAdListener(new MoPubBannerListener());
         try {
             // An error while preparing or attaching gets the same guarded -1 report as a failed
             // construction.
-            ModeChecker.prepare(context, adUnitId, null, this.tracker, this.loader).attach(banner);
+            ModeChecker.prepare(context, adUnitId, null, this.moduleData, this.loader).attach(banner);
         } catch (Throwable e) {
             if (!fallback.isDone()) {
                 fallback.markDone();
-                AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -1, this.tracker, System.currentTimeMillis() - startTime, this.config);
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -1, this.moduleData, System.currentTimeMillis() - startTime, this.config);
                 callback.onResult(null);
             }
         }

@@ -23,15 +23,15 @@ public final class InterstitialLoadRunnable implements Runnable {
     public final AdRequestConfig adParams;
     public final ResultCallback callback;
     public final String adUnitId;
-    public final ModuleDataItemBean adRequest;
+    public final ModuleDataItemBean moduleData;
     public final ActivityContextWrapper activityProvider;
     public final long startTime;
     public final FallbackChecker fallbackChecker;
 
-    public InterstitialLoadRunnable(Context context, ActivityContextWrapper activityProvider, ModuleDataItemBean adRequest, String adUnitId, AdRequestConfig adParams, long startTime, LoadCallback callback, FallbackChecker fallbackChecker) {
+    public InterstitialLoadRunnable(Context context, ActivityContextWrapper activityProvider, ModuleDataItemBean moduleData, String adUnitId, AdRequestConfig adParams, long startTime, LoadCallback callback, FallbackChecker fallbackChecker) {
         this.context = context;
         this.activityProvider = activityProvider;
-        this.adRequest = adRequest;
+        this.moduleData = moduleData;
         this.adUnitId = adUnitId;
         this.adParams = adParams;
         this.startTime = startTime;
@@ -53,20 +53,15 @@ public final class InterstitialLoadRunnable implements Runnable {
         if (currentActivity == null && this.activityProvider != null) {
             currentActivity = this.activityProvider.getActivity();
         }
-        ResultCallback callback = this.callback;
-        long startTime = this.startTime;
-        AdRequestConfig adParams = this.adParams;
-        ModuleDataItemBean adRequest = this.adRequest;
-
         // Elapsed time is now minus startTime, e.g. 1350 - 1000 = 350 ms.
         if (currentActivity == null) {
-            // getClass() throws NullPointerException when adRequest is null, before anything is
+            // getClass() throws NullPointerException when moduleData is null, before anything is
             // reported.
-            adRequest.getClass();
+            moduleData.getClass();
             // Guarded like the other failures, so a later timeout cannot report a second time.
             if (!fallbackChecker.isFinished()) {
                 fallbackChecker.markFinished();
-                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.moduleData, System.currentTimeMillis() - startTime, this.adParams);
                 callback.onResult(null);
             }
             return;
@@ -78,18 +73,16 @@ public final class InterstitialLoadRunnable implements Runnable {
         try {
             mopubIns = new MoPubInterstitial(currentActivity, this.adUnitId);
         } catch (Throwable e) {
-            adRequest.getClass();
+            moduleData.getClass();
         }
-
-        FallbackChecker fallback = this.fallbackChecker;
 
         // isFinished/markFinished keep the report and callback to at most one for everything
         // sharing this checker.
         if (mopubIns == null) {
-            adRequest.getClass();
-            if (!fallback.isFinished()) {
-                fallback.markFinished();
-                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+            moduleData.getClass();
+            if (!fallbackChecker.isFinished()) {
+                fallbackChecker.markFinished();
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.moduleData, System.currentTimeMillis() - startTime, this.adParams);
                 callback.onResult(null);
             }
             return;
@@ -101,14 +94,14 @@ public final class InterstitialLoadRunnable implements Runnable {
 
         try {
             // A failure in attach is reported the same way as a failed construction.
-            ModeChecker.forContext(this.context, this.adRequest).attach(mopubIns);
+            ModeChecker.forContext(this.context, this.moduleData).attach(mopubIns);
         } catch (Throwable e) {
             if (PrefsUtil.isDebugEnabled()) {
-                adRequest.getClass();
+                moduleData.getClass();
             }
-            if (!fallback.isFinished()) {
-                fallback.markFinished();
-                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.adRequest, System.currentTimeMillis() - startTime, this.adParams);
+            if (!fallbackChecker.isFinished()) {
+                fallbackChecker.markFinished();
+                AdControlStore.reportLoadResult(this.context, this.adUnitId, adParams.adKey, -1, this.moduleData, System.currentTimeMillis() - startTime, this.adParams);
                 callback.onResult(null);
             }
         }

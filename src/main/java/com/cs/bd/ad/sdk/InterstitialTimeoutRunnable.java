@@ -20,21 +20,21 @@ public final class InterstitialTimeoutRunnable implements Runnable {
     public final AdRequestConfig adParams;
     public final Context context;
     public final String placementId;
-    public final ModuleDataItemBean adRequest;
+    public final ModuleDataItemBean moduleData;
     public final ResultCallback callback;
     public final String[] adUnitIds;
     public final String adSourceName;
     public final int timeoutMillis;
 
 
-    public InterstitialTimeoutRunnable(AdLoader instance, int timeoutMillis, AdRequestConfig adParams, Context context, String placementId, ModuleDataItemBean adRequest, TimeoutCallback callback, String[] adUnitIds, String adSourceName) {
+    public InterstitialTimeoutRunnable(AdLoader instance, int timeoutMillis, AdRequestConfig adParams, Context context, String placementId, ModuleDataItemBean moduleData, TimeoutCallback callback, String[] adUnitIds, String adSourceName) {
         this.loader = instance;
         this.timeoutMillis = timeoutMillis;
 
         this.adParams = adParams;
         this.context = context;
         this.placementId = placementId;
-        this.adRequest = adRequest;
+        this.moduleData = moduleData;
         this.callback = callback;
         this.adUnitIds = adUnitIds;
 
@@ -64,7 +64,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
                     o = checker.result;
                 }
                 AdControlStore.reportLoadResult(context, placementId, adParams.adKey, -2,
-                        adRequest, System.currentTimeMillis() - startTime, adParams);
+                        moduleData, System.currentTimeMillis() - startTime, adParams);
                 // Quitting the Looper lets Looper.loop below return, so the thread can end.
                 if (o instanceof Handler) {
                     try {
@@ -79,7 +79,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
         // The load must start before loop(), which blocks until the Looper quits.
         // The loader's placement slot gets placementId, the id the timeout report above uses.
         // Its answer quits the Looper too, so the thread ends whichever comes first.
-        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.adRequest, new AdLoadResult(0), this.placementId, handler, checker, result -> {
+        AdLoader.loadAdWithHandler(this.context, this.adParams, this.adUnitIds, -1, this.moduleData, new AdLoadResult(0), this.placementId, handler, checker, result -> {
             handler.getLooper().quit();
             callback.onResult(result);
         });

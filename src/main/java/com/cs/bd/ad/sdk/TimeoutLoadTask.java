@@ -19,7 +19,7 @@ public final class TimeoutLoadTask extends TimeoutGuard.TimeoutTask {
 
     public final AdRequestConfig config;
 
-    public final ModuleDataItemBean tracker;
+    public final ModuleDataItemBean moduleData;
 
     /**
      * Must come from System.currentTimeMillis, because elapsed time is the difference. For
@@ -29,12 +29,12 @@ public final class TimeoutLoadTask extends TimeoutGuard.TimeoutTask {
 
     public final AdCallbacks.Callback callback;
 
-    public TimeoutLoadTask(int id, String adUnitId, Context context, AdRequestConfig config, ModuleDataItemBean tracker, long startTime, AdCallbacks.ResultCallback callback) {
+    public TimeoutLoadTask(int id, String adUnitId, Context context, AdRequestConfig config, ModuleDataItemBean moduleData, long startTime, AdCallbacks.ResultCallback callback) {
         super();
         this.adUnitId = adUnitId;
         this.context = context;
         this.config = config;
-        this.tracker = tracker;
+        this.moduleData = moduleData;
         this.startTime = startTime;
         this.callback = callback;
     }
@@ -42,7 +42,7 @@ public final class TimeoutLoadTask extends TimeoutGuard.TimeoutTask {
     @Override // adtimeout.TimeoutGuard.TimeoutTask
     public final void onTimeout() {
         // Reports the load as timed out and completes without an ad
-        AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -2, this.tracker, System.currentTimeMillis() - this.startTime, this.config);
+        AdControlStore.reportLoadResult(this.context, this.adUnitId, this.config.adKey, -2, this.moduleData, System.currentTimeMillis() - this.startTime, this.config);
         // A null result tells the callback that no ad arrived. The report above uses -2.
         this.callback.onResult(null);
     }
