@@ -4,11 +4,11 @@ import android.os.Handler;
 
 /**
  * One-shot guard with a timeout: check() runs the callback on the handler after the timeout unless
- * the load finished first. result holds that handler.
+ * the load finished first, and keeps that handler.
  */
 public final class FallbackChecker {
     private boolean finished;
-    public Object result;
+    public Object handler;
 
     public interface Callback {
         void onDone();
@@ -23,7 +23,7 @@ public final class FallbackChecker {
     }
 
     public void check(long timeoutMs, final Callback callback, Handler handler) {
-        result = handler;
+        this.handler = handler;
         handler.postDelayed(() -> {
             if (!isFinished()) {
                 markFinished();

@@ -61,7 +61,7 @@ public final class InterstitialTimeoutRunnable implements Runnable {
             public final void onDone() {
                 Object o = null;
                 if (checker != null) {
-                    o = checker.result;
+                    o = checker.handler;
                 }
                 AdControlStore.reportLoadResult(context, placementId, adParams.adKey, -2,
                         moduleData, System.currentTimeMillis() - startTime, adParams);
