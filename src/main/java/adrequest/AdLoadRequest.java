@@ -26,7 +26,7 @@ public final class AdLoadRequest {
         this.listener = builder.listener;
         this.isFlagA = builder.isFlagA;
         this.isFlagB = builder.isFlagB;
-        this.loader = builder.config;
+        this.loader = builder.loader;
     }
 
     public static final class AdRequestBuilder {
@@ -37,7 +37,7 @@ public final class AdLoadRequest {
         public final SdkBootstrap.AdLoadListener listener;
         public boolean isFlagA;
         public boolean isFlagB;
-        public AdLoader config;
+        public AdLoader loader;
 
         public AdRequestBuilder(Context context, int virtualId, String channel, int adCount, SdkBootstrap.AdLoadListener listener) {
             this.context = context;

@@ -99,7 +99,7 @@ open class AdSdkProvider(adProviderArgs: IAdProviderParams) : IAdProvider, IAdPr
         )
         requestBuilder.isFlagB = true
         requestBuilder.isFlagA = true
-        requestBuilder.config = AdSdkPlatformManager.getLoader(
+        requestBuilder.loader = AdSdkPlatformManager.getLoader(
             context,
             adLoadTimeout,
             adCount,
