@@ -16,7 +16,7 @@ public final class SettingsProvider {
     /**
      * Whole days from the given time until now.
      */
-    public Integer getValue(long time) {
+    public Integer getDaysSince(long time) {
         return (int) ((System.currentTimeMillis() - time) / DateUtils.DAY_IN_MILLIS);
     }
 }

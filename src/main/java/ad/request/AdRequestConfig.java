@@ -41,7 +41,7 @@ public final class AdRequestConfig {
         // 没有使用记录时退回到 duration
         final long lastUsed = usage != null ? usage[0] : duration;
         // daysSinceLastUse is looked up from the last-used time, not taken from the builder.
-        this.daysSinceLastUse = SettingsProvider.getInstance(context).getValue(lastUsed);
+        this.daysSinceLastUse = SettingsProvider.getInstance(context).getDaysSince(lastUsed);
 
         this.adKey  = builder.adKey;
         this.adConfig = builder.adConfig;
