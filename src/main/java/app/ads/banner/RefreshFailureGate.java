@@ -1,6 +1,7 @@
 package app.ads.banner;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 /**
  * Whether a banner id may load again after its refresh failed: not within a minute of the failure
@@ -9,6 +10,6 @@ import android.content.Context;
 public final class RefreshFailureGate {
     public static boolean canRetryAfterFailure(Context context, int type, String adId) {
         long failedAt = context.getSharedPreferences("ad_refresh_failure", Context.MODE_PRIVATE).getLong(type + "_" + adId, 0);
-        return System.currentTimeMillis() - failedAt >= 60_000;
+        return System.currentTimeMillis() - failedAt >= DateUtils.MINUTE_IN_MILLIS;
     }
 }
