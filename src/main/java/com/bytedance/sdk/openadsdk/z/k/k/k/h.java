@@ -22,9 +22,8 @@ public class h implements Bridge {
 
     @Override // com.bykv.vk.openvk.api.proto.Bridge
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        TTAdNative.FullScreenVideoAdListener fullScreenVideoAdListener = this.wo;
         // With a null listener, every call does nothing and returns null.
-        if (fullScreenVideoAdListener == null) {
+        if (this.wo == null) {
             return null;
         }
         if (i == 132101) {
@@ -36,7 +35,7 @@ public class h implements Bridge {
             this.wo.onFullScreenVideoCached(new e(valueSet.objectValue(0, Bridge.class)));
         } else if (i == 132104) {
             // Code 132104 has no payload and fires the no-argument cached callback.
-            fullScreenVideoAdListener.onFullScreenVideoCached();
+            this.wo.onFullScreenVideoCached();
         }
         return null;
     }

@@ -22,9 +22,8 @@ public class un implements Bridge {
 
     @Override // com.bykv.vk.openvk.api.proto.Bridge
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        TTAdNative.RewardVideoAdListener rewardVideoAdListener = this.wo;
         // With a null listener, every call does nothing.
-        if (rewardVideoAdListener == null) {
+        if (this.wo == null) {
             return null;
         }
         if (i == 124101) {
@@ -35,7 +34,7 @@ public class un implements Bridge {
             this.wo.onRewardVideoCached(new ba(valueSet.objectValue(0, Bridge.class)));
         } else if (i == 124104) {
             // Code 124104 has no payload and fires the no-argument cached callback.
-            rewardVideoAdListener.onRewardVideoCached();
+            this.wo.onRewardVideoCached();
         }
         return null;
     }
