@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import markup.CellReference;
 
-import ads.cache.DiluteUserDao;
+import ads.cache.HttpResponseBody;
 
 import ads.dilute.DiluteRecord;
 
@@ -374,7 +374,7 @@ public final class PrefsUtil implements ResponseParser, Validator, ColorParser {
    }
 
    @Override
-   public DiluteUserDao parseResponse(HttpResponse response) { return null; }
+   public HttpResponseBody parseResponse(HttpResponse response) { return null; }
 
    // Rethrows any throwable, checked or not, without declaring it.
    @SuppressWarnings("unchecked")

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * loads its sources in order (waterfall) through the request's loader until one fills. Listener
  * calls come on the main thread. The 105 show/click reports go through AdStatistic's uploader.
  */
-public final class AdProxyPredicate {
+public final class AdSdkApi {
     public static final int ERROR_NO_CONFIG = 19;
     public static final int ERROR_NO_AD = 21;
     public static final int ERROR_TIMEOUT = 22;
@@ -83,7 +83,7 @@ public final class AdProxyPredicate {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            if (connection.getResponseCode() != 200) return null;
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[4096];
